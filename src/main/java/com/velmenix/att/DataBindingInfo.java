@@ -1,0 +1,8 @@
+package com.velmenix.att;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+
+}

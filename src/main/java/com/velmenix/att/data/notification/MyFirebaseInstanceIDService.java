@@ -1,0 +1,24 @@
+package com.velmenix.att.data.notification;
+
+import com.google.firebase.iid.FirebaseInstanceIdService;
+import com.velmenix.att.app.App;
+
+import timber.log.Timber;
+
+public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
+
+    @Override
+    public void onTokenRefresh() {
+        Timber.d(" ");
+
+        // Firebase calls this when the instance token changes. The token is then sent again
+        // through the data manager.
+        App.appComponents().getDataManager().sendPushTokenRemount();
+    }
+
+    @Override
+    public void onDestroy() {
+        Timber.d(" ");
+        super.onDestroy();
+    }
+}

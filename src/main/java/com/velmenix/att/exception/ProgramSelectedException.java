@@ -1,0 +1,5 @@
+package com.velmenix.att.exception;
+
+public class ProgramSelectedException extends RuntimeException {
+
+}
