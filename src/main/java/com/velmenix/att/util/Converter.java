@@ -229,7 +229,7 @@ public class Converter {
         List<ProgramResponse> programList = new ArrayList<>();
         for (ProgramResponse program : duplicateList) {
             if (areProgramsEqual(baseProgram, program)) {
-                programList.add(baseProgram);
+                programList.add(program);
             }
         }
         return programList;

@@ -101,6 +101,7 @@ public class CustomMediaControls implements View.OnClickListener {
      */
     public CustomMediaControls(final BaseVideoView videoView, final DataContainerUtils.BooleanChangeable playerStatePlaying, DataListener listener) {
         this.playerStatePlaying = playerStatePlaying;
+        this.bcExoVideoView = (BrightcoveExoPlayerVideoView) videoView;
 
         dataListener = listener;
 
@@ -359,6 +360,7 @@ public class CustomMediaControls implements View.OnClickListener {
         volumeBtn.setTag(videoLayoutView.getContext().getString(R.string.tag_unmute));
         ccBtn = videoLayoutView.findViewById(R.id.playerControlCC);
         playBtn = (ImageButton) videoLayoutView.findViewById(R.id.playButton);
+        playBtn.setOnClickListener(this);
         volumeSeekBar = (VolumeSeekBar) videoLayoutView.findViewById(R.id.volumeSeekBar);
         volumeSeekBar.setEnabled(false);
         progressBar = (ProgressBar) videoLayoutView.findViewById(R.id.playerSpinner);
