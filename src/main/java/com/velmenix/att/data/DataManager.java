@@ -136,7 +136,7 @@ public class DataManager {
         // first run and AppUtils gets empty provider values and an empty hot-device list instead
         // of an error. The subscription is not kept, so nothing cancels it.
         Single.zip(getAdobeAuthDb().compose(applyDefaultEntitySingle(new AdobeAuthEntity("", ""))),
-                selectHotDeviceList().compose(applyDefaultEntitySingle(new ArrayList<>())),
+                selectHotDeviceList().compose(this.<List<HotDeviceEntity>>applyDefaultEntitySingle(new ArrayList<>())),
                 (adobeAuthEntity, hotDeviceEntities) -> {
                     AppUtils.setProviderId(adobeAuthEntity.getProviderId());
                     AppUtils.setAdobeMvpdProviderName(adobeAuthEntity.getProviderName());
