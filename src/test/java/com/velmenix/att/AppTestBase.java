@@ -2,7 +2,12 @@ package com.velmenix.att;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.velmenix.att.data.db.AppDatabase;
 import com.velmenix.att.di.modules.NetworkModule;
@@ -12,11 +17,15 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.Backend;
 
@@ -66,5 +75,53 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits for an error dialog (GenericDialog) on screen and gives the texts it shows (title, message, action buttons). */
+    protected static List<String> shownDialogTexts() {
+        List<String> texts = new ArrayList<>();
+        findInShownDialog(view -> {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            return false;
+        });
+        return texts;
+    }
+
+    /** Clicks the shown dialog's button with this text. */
+    protected static void clickShownDialogButton(String text) {
+        findInShownDialog(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText())).performClick();
+    }
+
+    /** Clicks the shown dialog's close button. */
+    protected static void closeShownDialog() {
+        findInShownDialog(view -> view instanceof ImageButton && view.hasOnClickListeners()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findInShownDialog(Predicate<View> match) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialogActions) != null);
+        // lets the bindings and the action list lay out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return find(dialog.getWindow().getDecorView(), match);
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
