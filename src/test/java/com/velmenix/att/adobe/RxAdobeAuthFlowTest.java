@@ -1,0 +1,46 @@
+package com.velmenix.att.adobe;
+
+import static com.velmenix.att.TestSteps.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.adobe.adobepass.accessenabler.api.AccessEnabler;
+import com.velmenix.att.AppTestBase;
+import com.velmenix.att.TestSteps;
+import com.velmenix.att.app.App;
+import com.velmenix.att.data.DataManager;
+import com.velmenix.att.data.base.JwtBase;
+import com.velmenix.att.exception.PreAuthorizedResourceException;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Base64;
+
+public class RxAdobeAuthFlowTest extends AppTestBase {
+
+    @After
+    public void resetPurchase() {
+        AccessEnabler.setPurchasedForTests(false);
+    }
+
+    @Test
+    public void authorizationIsRefusedWithoutAPurchaseAndBuysAJwtWithOne() {
+        TestSteps.loadConfigAndPickRegion("PIT");
+        TestSteps.signIn("ProviderA", "Provider A");
+        DataManager dataManager = App.appComponents().getDataManager();
+
+        Object refused = await(dataManager.getRxAdobeAuthFlow().authorizationRequestFlow()
+                .firstOrError().<Object>map(jwt -> jwt).onErrorReturn(error -> error));
+        assertTrue(refused instanceof PreAuthorizedResourceException
+                && ((PreAuthorizedResourceException) refused).isNoAuthorizedResources());
+
+        AccessEnabler.setPurchasedForTests(true);
+        JwtBase jwt = await(dataManager.getRxAdobeAuthFlow().authorizationRequestFlow().firstOrError());
+        assertEquals(Arrays.asList("RSPIT", "RSPIT2"), dataManager.getAuthorizedMvpdResourceIdList());
+        String claims = new String(Base64.getUrlDecoder().decode(jwt.getJwt().split("\\.")[1]), StandardCharsets.UTF_8);
+        assertTrue(claims, claims.contains("\"sub\":\"user-ProviderA\"") && claims.contains("\"billing_zip\":\"15222\""));
+    }
+}
