@@ -1,13 +1,27 @@
 package com.velmenix.att;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+
 import com.velmenix.att.adobe.RxAdobeAuthFlow;
 import com.velmenix.att.app.App;
 import com.velmenix.att.data.DataManager;
 import com.velmenix.att.data.base.RegionBase;
 import com.velmenix.att.util.AppUtils;
 
+import org.robolectric.RuntimeEnvironment;
+
 import io.reactivex.Single;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Steps a user takes before the job under test, through the app's own DataManager and sign-in flow. */
@@ -46,5 +60,36 @@ public final class TestSteps {
         AppUtils.setSelectedAdobeMvpdProviderName(providerName);
         await(flow.setSelectedProviderFlow(providerId).firstOrError());
         await(flow.finishAuthenticationFlow().firstOrError());
+    }
+
+    /**
+     * Location permission granted, location on, and the geocoder (the one RxLocation keeps to
+     * itself) finding the zip for any fix.
+     */
+    public static void allowLocationIn(String zip) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        shadowOf(locationManager).setLocationEnabled(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Address address = new Address(Locale.US);
+        address.setPostalCode(zip);
+        Object rxLocation = field(App.appComponents().getDataManager(), "rxLocation");
+        shadowOf((Geocoder) field(rxLocation, "geocoder")).setFromLocation(Collections.singletonList(address));
+    }
+
+    /** A GPS fix to whoever listens now; call it while waiting, as the app asks when it needs one. */
+    public static void deliverLocation() {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(40.44);
+        location.setLongitude(-79.99);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(location);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }
