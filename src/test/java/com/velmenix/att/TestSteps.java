@@ -4,23 +4,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.brightcove.player.view.BaseVideoView;
 import com.velmenix.att.adobe.RxAdobeAuthFlow;
 import com.velmenix.att.app.App;
 import com.velmenix.att.data.DataManager;
+import com.velmenix.att.data.base.ProgramBase;
 import com.velmenix.att.data.base.RegionBase;
+import com.velmenix.att.data.remote.response.ProgramResponse;
+import com.velmenix.att.ui.player.PlayerActivity;
 import com.velmenix.att.util.AppUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import io.reactivex.Single;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -87,7 +96,33 @@ public final class TestSteps {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(location);
     }
 
-    private static Object field(Object owner, String name) throws Exception {
+    /**
+     * Signed in and authorized (set the purchase first), the program on air on the primary channel
+     * picked: the player opens and plays it. Needs the region and location set up.
+     */
+    public static ActivityController<PlayerActivity> playTheProgramOnAirOnThePrimaryChannel() {
+        signIn("ProviderA", "Provider A");
+        DataManager dataManager = App.appComponents().getDataManager();
+        await(dataManager.getRxAdobeAuthFlow().authorizationRequestFlow().firstOrError());
+        long now = System.currentTimeMillis() / 1000;
+        List<ProgramBase> onAir = new ArrayList<>();
+        for (ProgramResponse program : await(dataManager.getScheduleRemount(now, null)).getProgramTimeEndList()) {
+            if (program.getChannelCode().equals("RSPIT") && program.getStart() <= now && now < program.getEnd()) {
+                onAir.add(program);
+            }
+        }
+        AppUtils.setCandidatePrograms(onAir);
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)).setup();
+        BaseVideoView video = player.get().findViewById(R.id.bcExoVideoView);
+        AppTestBase.waitFor(() -> {
+            deliverLocation();
+            return video.isPlaying();
+        });
+        return player;
+    }
+
+    public static Object field(Object owner, String name) throws Exception {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);

@@ -3,15 +3,25 @@ package com.velmenix.att.ui.player;
 import static com.velmenix.att.TestSteps.await;
 import static com.velmenix.att.TestSteps.deliverLocation;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.DialogInterface;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adobe.adobepass.accessenabler.api.AccessEnabler;
+import com.brightcove.player.model.Video;
 import com.brightcove.player.view.BaseVideoView;
 import com.velmenix.att.AppTestBase;
 import com.velmenix.att.R;
@@ -19,7 +29,9 @@ import com.velmenix.att.TestSteps;
 import com.velmenix.att.app.App;
 import com.velmenix.att.data.base.ProgramBase;
 import com.velmenix.att.data.db.entity.AppReferences;
+import com.velmenix.att.data.remote.response.ProgramMetaResponse;
 import com.velmenix.att.ui.adobelogin.LoginActivity;
+import com.velmenix.att.ui.player.controls.ProgramAdapter;
 import com.velmenix.att.ui.schedule.ScheduleActivity;
 import com.velmenix.att.util.AppUtils;
 
@@ -28,7 +40,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class PlayerActivityTest extends AppTestBase {
@@ -81,5 +98,71 @@ public class PlayerActivityTest extends AppTestBase {
             return video.isPlaying();
         });
         assertTrue(tapped.contains(AppUtils.getSelectedProgram()));
+    }
+
+    @Test
+    public void playPauseMuteVolumeAndCaptionsControlTheVideo() {
+        player = TestSteps.playTheProgramOnAirOnThePrimaryChannel();
+        PlayerActivity activity = player.get();
+        BaseVideoView video = activity.findViewById(R.id.bcExoVideoView);
+        View play = activity.findViewById(R.id.playButton);
+        play.performClick();
+        assertFalse(video.isPlaying());
+        play.performClick();
+        assertTrue(video.isPlaying());
+
+        List<Object> volumes = new ArrayList<>();
+        video.getEventEmitter().on("setVolume", event -> volumes.add(event.properties.get("volume")));
+        activity.findViewById(R.id.soundButton).performClick();
+        activity.findViewById(R.id.soundButton).performClick();
+        assertEquals(Arrays.asList(0f, 100f), volumes);
+
+        AudioManager audio = activity.getSystemService(AudioManager.class);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max / 3, 0);
+        activity.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(max / 3 * 100 / max, ((VolumeSeekBar) activity.findViewById(R.id.volumeSeekBar)).getProgress());
+
+        activity.findViewById(R.id.playerControlCC).performClick();
+        AlertDialog captions = (AlertDialog) ShadowDialog.getLatestDialog();
+        captions.getListView().performItemClick(null, 1, 1);
+        captions.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(video.getClosedCaptioningController().isCaptioningEnabled());
+    }
+
+    @Test
+    public void channelListPlaysAnotherChannelOpensTheScheduleAndBackLeaves() {
+        player = TestSteps.playTheProgramOnAirOnThePrimaryChannel();
+        PlayerActivity activity = player.get();
+        BaseVideoView video = activity.findViewById(R.id.bcExoVideoView);
+        List<Object> videoIds = new ArrayList<>();
+        video.getEventEmitter().on("didSetVideo",
+                event -> videoIds.add(((Video) event.properties.get("video")).getProperties().get("id")));
+        RecyclerView channels = activity.findViewById(R.id.rvCurrentPrograms);
+        waitFor(() -> channels.getChildCount() == 3);
+
+        View other = channels.getChildAt(2);
+        ProgramMetaResponse otherProgram = ((ProgramAdapter.ProgramViewHolder) channels.getChildViewHolder(other)).getItem();
+        tap(channels, other);
+        waitFor(() -> !videoIds.isEmpty() && video.isPlaying());
+        assertEquals(Collections.singletonList(otherProgram.getVideoId()), videoIds);
+        assertEquals(otherProgram.getChannelCode(), AppUtils.getSelectedProgram().getChannelCode());
+
+        tap(channels, channels.getChildAt(0));
+        assertEquals(ScheduleActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.playerOverlayBack).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void tap(RecyclerView list, View child) {
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
