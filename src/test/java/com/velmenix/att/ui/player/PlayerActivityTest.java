@@ -132,7 +132,7 @@ public class PlayerActivityTest extends AppTestBase {
     }
 
     @Test
-    public void channelListPlaysAnotherChannelOpensTheScheduleAndBackLeaves() {
+    public void channelListDragsTapsToAnotherChannelOrTheScheduleAndBackLeaves() {
         player = TestSteps.playTheProgramOnAirOnThePrimaryChannel();
         PlayerActivity activity = player.get();
         BaseVideoView video = activity.findViewById(R.id.bcExoVideoView);
@@ -142,14 +142,21 @@ public class PlayerActivityTest extends AppTestBase {
         RecyclerView channels = activity.findViewById(R.id.rvCurrentPrograms);
         waitFor(() -> channels.getChildCount() == 3);
 
+        touch(channels, channels.getChildAt(1), 100);
+        assertEquals(activity.getResources().getDimension(R.dimen.player_list_transform_minimized),
+                channels.getTranslationY(), 0);
+        touch(channels, channels.getChildAt(1), -100);
+        assertEquals(0, channels.getTranslationY(), 0);
+        assertEquals(0, activity.findViewById(R.id.llPlayerControls).getAlpha(), 0);
+
         View other = channels.getChildAt(2);
         ProgramMetaResponse otherProgram = ((ProgramAdapter.ProgramViewHolder) channels.getChildViewHolder(other)).getItem();
-        tap(channels, other);
+        touch(channels, other, 0);
         waitFor(() -> !videoIds.isEmpty() && video.isPlaying());
         assertEquals(Collections.singletonList(otherProgram.getVideoId()), videoIds);
         assertEquals(otherProgram.getChannelCode(), AppUtils.getSelectedProgram().getChannelCode());
 
-        tap(channels, channels.getChildAt(0));
+        touch(channels, channels.getChildAt(0), 0);
         assertEquals(ScheduleActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
@@ -157,12 +164,17 @@ public class PlayerActivityTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    private static void tap(RecyclerView list, View child) {
+    /** A finger down on the child, moved by dy (0: a tap), and up. */
+    private static void touch(RecyclerView list, View child, float dy) {
         float x = child.getLeft() + child.getWidth() / 2f;
         float y = child.getTop() + child.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        if (dy != 0) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
