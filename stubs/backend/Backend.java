@@ -47,6 +47,7 @@ public class Backend {
     private final HttpServer server;
     private final Map<String, Session> sessions = new HashMap<>();
     private final List<String> pushTokens = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
 
     private static class Session {
         final String subject;
@@ -88,6 +89,11 @@ public class Backend {
         return new ArrayList<>(pushTokens);
     }
 
+    /** Every request answered, oldest first, as "METHOD path?decoded-query STATUS". */
+    public synchronized List<String> getRequests() {
+        return new ArrayList<>(requests);
+    }
+
     public static void main(String[] args) throws IOException {
         Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0,
                 args.length > 1 ? args[1] : DEFAULT_DATA);
@@ -117,6 +123,9 @@ public class Backend {
         } catch (RuntimeException e) {
             // A malformed query value (number, Base64, JSON body) is the client's fault.
             send(ex, 400, new JsonPrimitive(String.valueOf(e)));
+        } finally {
+            String query = ex.getRequestURI().getQuery();
+            requests.add(ex.getRequestMethod() + " " + path + (query == null ? "" : "?" + query) + " " + ex.getResponseCode());
         }
     }
 

@@ -21,6 +21,8 @@ import com.velmenix.att.util.NetworkUtil;
 
 import io.reactivex.Single;
 
+import java.util.Collections;
+
 import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
@@ -90,6 +92,8 @@ public class DialogManager {
                 showActivitySchedule(activity);
             } else if (action instanceof ProgramBase) {
                 AppUtils.setSelectedProgram((ProgramBase) action);
+                // The reload picks from the candidates, so they become the chosen program too.
+                AppUtils.setCandidatePrograms(Collections.singletonList((ProgramBase) action));
                 // The player is recreated in place so it reloads with the new selection, instead
                 // of a second player being stacked on top.
                 if (activity instanceof PlayerActivity) {
