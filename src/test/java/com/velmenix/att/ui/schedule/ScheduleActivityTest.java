@@ -2,38 +2,65 @@ package com.velmenix.att.ui.schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.EmptyResultSetException;
+
+import com.adobe.adobepass.accessenabler.api.AccessEnabler;
 
 import com.velmenix.att.AppTestBase;
 import com.velmenix.att.R;
+import com.patloew.rxlocation.RxLocation;
+import com.velmenix.att.adobe.RxAdobeAuthFlow;
 import com.velmenix.att.app.App;
 import com.velmenix.att.data.DataManager;
 import com.velmenix.att.data.base.RegionBase;
 import com.velmenix.att.data.presenter.ScheduleTimePresenter;
+import com.velmenix.att.ui.adobelogin.LoginActivity;
 import com.velmenix.att.ui.picker.DatePickerDialog;
+import com.velmenix.att.util.AppUtils;
 import com.velmenix.att.util.DateUtils;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ScheduleActivityTest extends AppTestBase {
 
@@ -147,5 +174,158 @@ public class ScheduleActivityTest extends AppTestBase {
         assertTrue(texts(appBar).contains(DateUtils.getFormatDateScheduleDay(dayStart)));
         List<ScheduleTimePresenter> slots = shownSlots(activity);
         assertTrue(slots.get(slots.size() - 1).getStartTime() < from + DateUtils.SECONDS_IN_DAY);
+    }
+
+    /** Opens the account menu, once its entries from the config are in. */
+    static ListView openMenu(ScheduleActivity activity) {
+        activity.findViewById(R.id.scheduleAccountLogin).performClick();
+        ListView entries = find(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(),
+                ListView.class, null);
+        waitFor(() -> entries.getAdapter().getCount() == 3);
+        return entries;
+    }
+
+    static String menuEntryTitle(ListView entries, int position) {
+        return ((MenuItem) entries.getAdapter().getItem(position)).getTitle().toString();
+    }
+
+    static void tapMenuEntry(ScheduleActivity activity, String title) {
+        ListView entries = openMenu(activity);
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            if (title.equals(menuEntryTitle(entries, i))) {
+                entries.performItemClick(entries.getAdapter().getView(i, null, entries), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    @Test
+    public void menuOffersLoginAndOpensTheConfigEntriesUrlOrHtml() {
+        loadConfigAndPickRegion("PIT");
+        ScheduleActivity activity = openScheduleWithRows();
+
+        tapMenuEntry(activity, "FAQ");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://example.com/faq", page.getDataString());
+
+        tapMenuEntry(activity, "End User Acknowledgement");
+        WebView webView = activity.findViewById(R.id.scheduleWebView);
+        waitFor(() -> webView.getVisibility() == View.VISIBLE);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("Streams are for personal use"));
+        activity.onBackPressed();
+        assertEquals(View.GONE, webView.getVisibility());
+
+        tapMenuEntry(activity, "Log in");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(ScheduleActivity.LOGIN_ACTIVITY, login.requestCode);
+    }
+
+    static void tapFirstProgram(ScheduleActivity activity) {
+        RecyclerView rows = activity.findViewById(R.id.scheduleRecyclerView);
+        rows.getChildAt(0).findViewById(R.id.container1).performClick();
+    }
+
+    @Test
+    public void firstPlaybackAsksTheUserAgreementAndStoresYes() {
+        loadConfigAndPickRegion("PIT");
+        ScheduleActivity activity = openScheduleWithRows();
+        View agreement = (View) activity.findViewById(R.id.scheduleUserAgreementWebView).getParent().getParent();
+
+        tapFirstProgram(activity);
+        waitFor(() -> agreement.getVisibility() == View.VISIBLE);
+        assertTrue(texts(agreement).contains("End User Acknowledgement"));
+        assertTrue(shadowOf((WebView) activity.findViewById(R.id.scheduleUserAgreementWebView))
+                .getLastLoadDataWithBaseURL().data.contains("Streams are for personal use"));
+        find(agreement, Button.class, "No").performClick();
+        waitFor(() -> agreement.getVisibility() == View.GONE);
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult());
+
+        tapFirstProgram(activity);
+        waitFor(() -> agreement.getVisibility() == View.VISIBLE);
+        find(agreement, Button.class, "Yes").performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        assertEquals(View.GONE, agreement.getVisibility());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        AtomicInteger stored = new AtomicInteger(-1);
+        App.appComponents().getDataManager().fetchAppPref().subscribe(pref -> stored.set(pref.getIsReadUserAgreement()));
+        waitFor(() -> stored.get() == 1);
+
+        tapFirstProgram(activity);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        assertEquals(View.GONE, agreement.getVisibility());
+    }
+
+    /** Signs in as ProviderListFragment and LoginActivity do, through the app's RxAdobeAuthFlow. */
+    static void signIn(String providerId, String providerName) {
+        RxAdobeAuthFlow flow = App.appComponents().getDataManager().getRxAdobeAuthFlow();
+        AtomicBoolean signedIn = new AtomicBoolean();
+        flow.startAuthenticationFlow()
+                .flatMap(providers -> {
+                    AppUtils.setSelectedAdobeMvpdProviderName(providerName);
+                    AppUtils.setSelectedAdobeMvpdProviderId(providerId);
+                    return flow.setSelectedProviderFlow(providerId);
+                })
+                .flatMap(loginPage -> flow.finishAuthenticationFlow())
+                .subscribe(entity -> signedIn.set(true));
+        waitFor(signedIn::get);
+    }
+
+    /** Location on and allowed; the geocoder of the app's RxLocation places every fix in that zip. */
+    static ShadowLocationManager deviceIn(String zip) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager locationManager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        locationManager.setLocationEnabled(true);
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Address address = new Address(Locale.US);
+        address.setPostalCode(zip);
+        Field rxLocation = DataManager.class.getDeclaredField("rxLocation");
+        rxLocation.setAccessible(true);
+        Field geocoder = RxLocation.class.getDeclaredField("geocoder");
+        geocoder.setAccessible(true);
+        shadowOf((Geocoder) geocoder.get(rxLocation.get(App.appComponents().getDataManager())))
+                .setFromLocation(Collections.singletonList(address));
+        return locationManager;
+    }
+
+    @After
+    public void endPurchase() {
+        AccessEnabler.setPurchasedForTests(false);
+    }
+
+    @Test
+    public void signedInUserGetsTheZipScheduleAndLogsOutFromTheMenu() throws Exception {
+        loadConfigAndPickRegion("PIT");
+        signIn("ProviderA", "Provider A");
+        AccessEnabler.setPurchasedForTests(true);
+        ShadowLocationManager locationManager = deviceIn("15222");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(40.44);
+        fix.setLongitude(-79.99);
+        ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.scheduleRecyclerView);
+        // 15222 blacks out RSPIT: only the JWT and the zip sent with /schedule tell the back end so.
+        waitFor(() -> {
+            locationManager.simulateLocation(fix);
+            return rows.getChildCount() > 0 && texts(rows).contains("Not available in your area");
+        });
+        assertEquals("Log out", menuEntryTitle(openMenu(activity), 0));
+
+        tapMenuEntry(activity, "Log out");
+        AtomicBoolean rowGone = new AtomicBoolean();
+        waitFor(() -> {
+            App.appComponents().getDataManager().getAdobeAuthDb()
+                    .subscribe(entity -> { }, error -> rowGone.set(error instanceof EmptyResultSetException));
+            return rowGone.get();
+        });
+        waitFor(() -> "Log in".equals(menuEntryTitle(openMenu(activity), 0)));
     }
 }
