@@ -52,11 +52,11 @@ public class Converter {
         String region = scheduleResponse.getRegion();
         sortProgramList(scheduleResponse.getProgramList());
         removePassedPrograms(currentTime, scheduleResponse.getProgramList());
-        List<ScheduleTimePresenter> timeStartList = createScheduleTimeStartList(scheduleResponse.getProgramList(), timeNow);
+        List<ScheduleTimePresenter> timeStartList = createScheduleTimeStartList(scheduleResponse.getProgramList(), scheduleResponse.getProgramList(), timeNow);
         List<ProgramResponse> programTimeEndList = createProgramTimeEndList(scheduleResponse.getProgramList());
         List<ProgramResponse> programUniqueList = removeDuplicatePrograms(scheduleResponse.getProgramList());
         sortProgramList(programUniqueList);
-        List<ScheduleTimePresenter> timeStartUniqueList = createScheduleTimeStartList(programUniqueList, timeNow);
+        List<ScheduleTimePresenter> timeStartUniqueList = createScheduleTimeStartList(programUniqueList, scheduleResponse.getProgramList(), timeNow);
         return new SchedulePresenter(currentTime, timeStartList, programTimeEndList, timeStartUniqueList, region);
     }
 
@@ -245,9 +245,9 @@ public class Converter {
 
     /**
      * Expects the list sorted by start time. Each run of equal starts becomes one time slot
-     * holding one channel entry per program.
+     * holding one channel entry per program, whose candidates are its duplicates in allPrograms.
      */
-    private static List<ScheduleTimePresenter> createScheduleTimeStartList(List<ProgramResponse> scheduleProgramList, long timeNow) {
+    private static List<ScheduleTimePresenter> createScheduleTimeStartList(List<ProgramResponse> scheduleProgramList, List<ProgramResponse> allPrograms, long timeNow) {
         List<ScheduleTimePresenter> timeProgramsPresenterList = new ArrayList<>();
         // timeNow is in seconds and is cast to int before the day-of-year lookup.
         int timeNowDay = DateUtils.getTimeDayOfYear((int) timeNow);
@@ -257,7 +257,7 @@ public class Converter {
         for (int i = 0; i < scheduleProgramList.size(); i++) {
             ProgramResponse programEntity = scheduleProgramList.get(i);
 
-            List<ProgramResponse> duplicateProgramList = getDuplicatePrograms(programEntity, scheduleProgramList);
+            List<ProgramResponse> duplicateProgramList = getDuplicatePrograms(programEntity, allPrograms);
             sortProgramList(duplicateProgramList);
 
             // Same start as the previous program, so it joins the last slot instead of opening a

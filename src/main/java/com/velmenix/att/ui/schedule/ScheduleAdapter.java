@@ -97,6 +97,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         } else {
                             scheduleTimeList.remove(j);
                             notifyItemRemoved(j);
+                            // The next slot has moved into j: look at j again.
+                            j--;
                         }
                     }
                 }

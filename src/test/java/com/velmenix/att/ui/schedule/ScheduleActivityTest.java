@@ -94,36 +94,35 @@ public class ScheduleActivityTest extends AppTestBase {
                 .getScheduleLiveData().getValue().getProgramWithoutDuplicateList();
     }
 
+    /** The view and what it shows inside, skipping what is hidden. */
+    static List<View> shown(View view) {
+        List<View> views = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            views.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.addAll(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return views;
+    }
+
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        for (View shown : shown(view)) {
+            if (shown instanceof TextView) {
+                texts.add(((TextView) shown).getText().toString());
             }
         }
         return texts;
     }
 
     static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || !(view instanceof TextView)
-                || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
+        for (View shown : shown(view)) {
+            if (type.isInstance(shown) && (text == null || text.equals(((TextView) shown).getText().toString()))) {
+                return type.cast(shown);
             }
         }
-        return null;
+        throw new AssertionError(type + " " + text);
     }
 
     @Test
@@ -132,8 +131,7 @@ public class ScheduleActivityTest extends AppTestBase {
         ScheduleActivity activity = openScheduleWithRows();
 
         List<String> header = texts(activity.findViewById(R.id.app_bar_layout));
-        assertTrue(header.toString(), header.contains("Pittsburgh"));
-        assertTrue(header.toString(), header.contains(DateUtils.getFormatDateScheduleDay(new Date())));
+        assertTrue(header.contains("Pittsburgh") && header.contains(DateUtils.getFormatDateScheduleDay(new Date())));
 
         RecyclerView rows = activity.findViewById(R.id.scheduleRecyclerView);
         List<ScheduleTimePresenter> slots = shownSlots(activity);
@@ -262,15 +260,15 @@ public class ScheduleActivityTest extends AppTestBase {
         assertEquals(View.GONE, agreement.getVisibility());
     }
 
-    /** Signs in as ProviderListFragment and LoginActivity do, through the app's RxAdobeAuthFlow. */
-    static void signIn(String providerId, String providerName) {
+    /** Signs in with ProviderA as ProviderListFragment and LoginActivity do, through the app's RxAdobeAuthFlow. */
+    static void signIn() {
         RxAdobeAuthFlow flow = App.appComponents().getDataManager().getRxAdobeAuthFlow();
         AtomicBoolean signedIn = new AtomicBoolean();
         flow.startAuthenticationFlow()
                 .flatMap(providers -> {
-                    AppUtils.setSelectedAdobeMvpdProviderName(providerName);
-                    AppUtils.setSelectedAdobeMvpdProviderId(providerId);
-                    return flow.setSelectedProviderFlow(providerId);
+                    AppUtils.setSelectedAdobeMvpdProviderName("Provider A");
+                    AppUtils.setSelectedAdobeMvpdProviderId("ProviderA");
+                    return flow.setSelectedProviderFlow("ProviderA");
                 })
                 .flatMap(loginPage -> flow.finishAuthenticationFlow())
                 .subscribe(entity -> signedIn.set(true));
@@ -288,8 +286,8 @@ public class ScheduleActivityTest extends AppTestBase {
         Address address = new Address(Locale.US);
         address.setPostalCode(zip);
         Field rxLocation = DataManager.class.getDeclaredField("rxLocation");
-        rxLocation.setAccessible(true);
         Field geocoder = RxLocation.class.getDeclaredField("geocoder");
+        rxLocation.setAccessible(true);
         geocoder.setAccessible(true);
         shadowOf((Geocoder) geocoder.get(rxLocation.get(App.appComponents().getDataManager())))
                 .setFromLocation(Collections.singletonList(address));
@@ -304,7 +302,7 @@ public class ScheduleActivityTest extends AppTestBase {
     @Test
     public void signedInUserGetsTheZipScheduleAndLogsOutFromTheMenu() throws Exception {
         loadConfigAndPickRegion("PIT");
-        signIn("ProviderA", "Provider A");
+        signIn();
         AccessEnabler.setPurchasedForTests(true);
         ShadowLocationManager locationManager = deviceIn("15222");
         Location fix = new Location(LocationManager.GPS_PROVIDER);
