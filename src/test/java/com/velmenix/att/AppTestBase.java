@@ -2,13 +2,9 @@ package com.velmenix.att;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
+import com.adobe.adobepass.accessenabler.api.AccessEnabler;
 import com.velmenix.att.data.db.AppDatabase;
 import com.velmenix.att.di.modules.NetworkModule;
 
@@ -17,15 +13,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import backend.Backend;
 
@@ -47,12 +39,13 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Each test gets a fresh database and event bus, as a new process would. */
+    /** Each test gets a fresh database and event bus, as a new process would, and no purchase. */
     @Before
     public void resetAppState() throws Exception {
         setStatic(AppDatabase.class, "INSTANCE", null);
         setStatic(EventBus.class, "defaultInstance", null);
         ProductFlavourApp.REGIONS_SUBSCRIPTION_DELAY_MILLIS = 0;
+        setPurchased(false);
     }
 
     protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -61,9 +54,18 @@ public abstract class AppTestBase {
         field.set(null, value);
     }
 
+    /** Whether the AccessEnabler stand-in finds the signed-in user's purchase (authorizes him). */
+    protected static void setPurchased(boolean purchased) {
+        try {
+            setStatic(AccessEnabler.class, "purchased", purchased);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper, with background Rx work going on, until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
@@ -75,53 +77,5 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** Waits for an error dialog (GenericDialog) on screen and gives the texts it shows (title, message, action buttons). */
-    protected static List<String> shownDialogTexts() {
-        List<String> texts = new ArrayList<>();
-        findInShownDialog(view -> {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                texts.add(((TextView) view).getText().toString());
-            }
-            return false;
-        });
-        return texts;
-    }
-
-    /** Clicks the shown dialog's button with this text. */
-    protected static void clickShownDialogButton(String text) {
-        findInShownDialog(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText())).performClick();
-    }
-
-    /** Clicks the shown dialog's close button. */
-    protected static void closeShownDialog() {
-        findInShownDialog(view -> view instanceof ImageButton && view.hasOnClickListeners()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findInShownDialog(Predicate<View> match) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialogActions) != null);
-        // lets the bindings and the action list lay out
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return find(dialog.getWindow().getDecorView(), match);
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

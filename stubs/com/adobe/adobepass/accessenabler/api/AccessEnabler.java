@@ -1,8 +1,8 @@
 /* Stand-in for Adobe Pass AccessEnabler (provider sign-in and entitlement; not served): three
  * providers of its own; picking one gives a placeholder login page, the page's redirect signs the
  * user in (kept in SharedPreferences until logout). Authorizing a resource is a purchase check
- * that answers "not authorized" unless a test calls setPurchasedForTests(true). Every answer goes
- * to the delegate at once, on the calling thread. */
+ * that answers "not authorized" unless a test sets `purchased`. Every answer goes to the delegate
+ * at once, on the calling thread. */
 package com.adobe.adobepass.accessenabler.api;
 
 import android.content.Context;
@@ -38,6 +38,9 @@ public class AccessEnabler {
             {"ProviderC", "Provider C", "http://127.0.0.1/logos/providerC.png", "94103"},
     };
 
+    /**
+     * Whether the signed-in user has bought the resources he asks for: false unless a test sets it.
+     */
     private static volatile boolean purchased;
 
     private final SharedPreferences preferences;
@@ -47,13 +50,6 @@ public class AccessEnabler {
 
     public AccessEnabler(Context context) {
         preferences = context.getSharedPreferences("access_enabler", Context.MODE_PRIVATE);
-    }
-
-    /**
-     * Tests only: whether the signed-in user has bought the resources he asks for.
-     */
-    public static void setPurchasedForTests(boolean purchased) {
-        AccessEnabler.purchased = purchased;
     }
 
     public void setDelegate(AccessEnablerDelegate delegate) {

@@ -4,7 +4,6 @@ import static com.velmenix.att.TestSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.adobe.adobepass.accessenabler.api.AccessEnabler;
 import com.velmenix.att.AppTestBase;
 import com.velmenix.att.TestSteps;
 import com.velmenix.att.app.App;
@@ -12,7 +11,6 @@ import com.velmenix.att.data.DataManager;
 import com.velmenix.att.data.base.JwtBase;
 import com.velmenix.att.exception.PreAuthorizedResourceException;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.nio.charset.StandardCharsets;
@@ -20,11 +18,6 @@ import java.util.Arrays;
 import java.util.Base64;
 
 public class RxAdobeAuthFlowTest extends AppTestBase {
-
-    @After
-    public void resetPurchase() {
-        AccessEnabler.setPurchasedForTests(false);
-    }
 
     @Test
     public void authorizationIsRefusedWithoutAPurchaseAndBuysAJwtWithOne() {
@@ -37,7 +30,7 @@ public class RxAdobeAuthFlowTest extends AppTestBase {
         assertTrue(refused instanceof PreAuthorizedResourceException
                 && ((PreAuthorizedResourceException) refused).isNoAuthorizedResources());
 
-        AccessEnabler.setPurchasedForTests(true);
+        setPurchased(true);
         JwtBase jwt = await(dataManager.getRxAdobeAuthFlow().authorizationRequestFlow().firstOrError());
         assertEquals(Arrays.asList("RSPIT", "RSPIT2"), dataManager.getAuthorizedMvpdResourceIdList());
         String claims = new String(Base64.getUrlDecoder().decode(jwt.getJwt().split("\\.")[1]), StandardCharsets.UTF_8);

@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 
-import com.adobe.adobepass.accessenabler.api.AccessEnabler;
 import com.velmenix.att.AppTestBase;
-import com.velmenix.att.AuthorizedUser;
+import com.velmenix.att.TestSteps;
 import com.velmenix.att.app.App;
 import com.velmenix.att.event.BusEvent.ErrorEvent;
 import com.velmenix.att.exception.LocationDisabledException;
@@ -15,7 +14,6 @@ import com.velmenix.att.exception.ProgramException;
 import com.velmenix.att.ui.schedule.ScheduleActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,23 +23,18 @@ import java.util.List;
 
 public class DataManagerTest extends AppTestBase {
 
-    @After
-    public void resetPurchase() {
-        AccessEnabler.setPurchasedForTests(false);
-    }
-
     @Test
     public void switchedOffLocationAsksToAllowItAndMockedLocationShowsLocationError() {
-        AuthorizedUser.signInAndPickProgramOnRspit();
-        AuthorizedUser.setLocationOn(false);
+        TestSteps.signInAndPickProgramOnRspit();
+        TestSteps.setLocationOn(false);
         Robolectric.buildActivity(ScheduleActivity.class).setup();
         waitFor(() -> dialogTitle().equals("Allow location"));
         ShadowDialog.getLatestDialog().cancel();
 
-        AuthorizedUser.setLocationOn(true);
+        TestSteps.setLocationOn(true);
         Robolectric.buildActivity(ScheduleActivity.class).setup();
         waitFor(() -> {
-            sendMockedLocation();
+            TestSteps.sendLocation("15213", true);
             return dialogTitle().equals("Location error");
         });
     }
@@ -69,15 +62,7 @@ public class DataManagerTest extends AppTestBase {
 
     private static String dialogTitle() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        List<String> texts = dialog == null || !dialog.isShowing() ? Collections.emptyList() : AuthorizedUser.texts(dialog);
+        List<String> texts = dialog == null || !dialog.isShowing() ? Collections.emptyList() : TestSteps.texts(dialog);
         return texts.isEmpty() ? "" : texts.get(0);
-    }
-
-    private static void sendMockedLocation() {
-        try {
-            AuthorizedUser.sendLocation("15213", true);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.LiveData;
 
-import com.adobe.adobepass.accessenabler.api.AccessEnabler;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
@@ -17,7 +16,6 @@ import com.velmenix.att.app.App;
 import com.velmenix.att.ui.player.PlayerActivity;
 import com.velmenix.att.ui.player.monitoring.BlackoutViewModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -26,11 +24,6 @@ import java.util.Collections;
 import java.util.Set;
 
 public class PushTest extends AppTestBase {
-
-    @After
-    public void resetPurchase() {
-        AccessEnabler.setPurchasedForTests(false);
-    }
 
     @Test
     public void refreshedTokenIsSubscribedOnTheBackEnd() {
@@ -47,7 +40,7 @@ public class PushTest extends AppTestBase {
     public void playerJoinsTheChannelsTopicReloadsProgramMetaOnAMessageAndLeavesWhenStopped() throws Exception {
         TestSteps.loadConfigAndPickRegion("PIT");
         TestSteps.allowLocationIn("15213");
-        AccessEnabler.setPurchasedForTests(true);
+        setPurchased(true);
         ActivityController<PlayerActivity> player = TestSteps.playTheProgramOnAirOnThePrimaryChannel();
         Set<String> topics = (Set<String>) TestSteps.field(FirebaseMessaging.getInstance(), "topics");
         assertTrue(topics.contains(MyFirebaseMessagingService.TOPIC_NAME_CHANNELS));

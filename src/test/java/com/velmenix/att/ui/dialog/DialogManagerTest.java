@@ -1,5 +1,8 @@
 package com.velmenix.att.ui.dialog;
 
+import static com.velmenix.att.TestSteps.clickShownDialogButton;
+import static com.velmenix.att.TestSteps.closeShownDialog;
+import static com.velmenix.att.TestSteps.shownDialogTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

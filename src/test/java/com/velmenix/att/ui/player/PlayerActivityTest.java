@@ -20,7 +20,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adobe.adobepass.accessenabler.api.AccessEnabler;
 import com.brightcove.player.model.Video;
 import com.brightcove.player.view.BaseVideoView;
 import com.velmenix.att.AppTestBase;
@@ -57,15 +56,14 @@ public class PlayerActivityTest extends AppTestBase {
         TestSteps.loadConfigAndPickRegion("PIT");
         await(App.appComponents().getDataManager().insertAppPrefRaw(new AppReferences(1)));
         TestSteps.allowLocationIn("15213");
-        AccessEnabler.setPurchasedForTests(true);
+        setPurchased(true);
     }
 
     @After
-    public void stopPlayerAndResetPurchase() {
+    public void stopPlayerAndClearThePickedPrograms() {
         if (player != null) {
             player.pause().stop().destroy();
         }
-        AccessEnabler.setPurchasedForTests(false);
         AppUtils.setSelectedProgram(null);
         AppUtils.setCandidatePrograms(null);
     }

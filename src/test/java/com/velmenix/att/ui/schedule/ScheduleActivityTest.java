@@ -1,19 +1,13 @@
 package com.velmenix.att.ui.schedule;
 
+import static com.velmenix.att.TestSteps.loadConfigAndPickRegion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -29,58 +23,28 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.EmptyResultSetException;
 
-import com.adobe.adobepass.accessenabler.api.AccessEnabler;
-
 import com.velmenix.att.AppTestBase;
 import com.velmenix.att.R;
-import com.patloew.rxlocation.RxLocation;
-import com.velmenix.att.adobe.RxAdobeAuthFlow;
+import com.velmenix.att.TestSteps;
 import com.velmenix.att.app.App;
-import com.velmenix.att.data.DataManager;
-import com.velmenix.att.data.base.RegionBase;
 import com.velmenix.att.data.presenter.ScheduleTimePresenter;
 import com.velmenix.att.ui.adobelogin.LoginActivity;
 import com.velmenix.att.ui.picker.DatePickerDialog;
-import com.velmenix.att.util.AppUtils;
 import com.velmenix.att.util.DateUtils;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class ScheduleActivityTest extends AppTestBase {
-
-    /** What the start-up load leaves behind: the config, the regions' channels and the picked region. */
-    static void loadConfigAndPickRegion(String regionCode) {
-        DataManager dataManager = App.appComponents().getDataManager();
-        AtomicBoolean saved = new AtomicBoolean();
-        dataManager.getConfigRemount()
-                .flatMap(config -> dataManager.getRegionListRemount())
-                .flatMap(regions -> {
-                    for (RegionBase region : regions) {
-                        if (region.getRegionCode().equals(regionCode)) {
-                            return dataManager.saveRegionDb(region);
-                        }
-                    }
-                    throw new AssertionError(regionCode);
-                })
-                .subscribe(region -> saved.set(true));
-        waitFor(saved::get);
-    }
 
     static ScheduleActivity openScheduleWithRows() {
         ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
@@ -260,59 +224,17 @@ public class ScheduleActivityTest extends AppTestBase {
         assertEquals(View.GONE, agreement.getVisibility());
     }
 
-    /** Signs in with ProviderA as ProviderListFragment and LoginActivity do, through the app's RxAdobeAuthFlow. */
-    static void signIn() {
-        RxAdobeAuthFlow flow = App.appComponents().getDataManager().getRxAdobeAuthFlow();
-        AtomicBoolean signedIn = new AtomicBoolean();
-        flow.startAuthenticationFlow()
-                .flatMap(providers -> {
-                    AppUtils.setSelectedAdobeMvpdProviderName("Provider A");
-                    AppUtils.setSelectedAdobeMvpdProviderId("ProviderA");
-                    return flow.setSelectedProviderFlow("ProviderA");
-                })
-                .flatMap(loginPage -> flow.finishAuthenticationFlow())
-                .subscribe(entity -> signedIn.set(true));
-        waitFor(signedIn::get);
-    }
-
-    /** Location on and allowed; the geocoder of the app's RxLocation places every fix in that zip. */
-    static ShadowLocationManager deviceIn(String zip) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowLocationManager locationManager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        locationManager.setLocationEnabled(true);
-        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Address address = new Address(Locale.US);
-        address.setPostalCode(zip);
-        Field rxLocation = DataManager.class.getDeclaredField("rxLocation");
-        Field geocoder = RxLocation.class.getDeclaredField("geocoder");
-        rxLocation.setAccessible(true);
-        geocoder.setAccessible(true);
-        shadowOf((Geocoder) geocoder.get(rxLocation.get(App.appComponents().getDataManager())))
-                .setFromLocation(Collections.singletonList(address));
-        return locationManager;
-    }
-
-    @After
-    public void endPurchase() {
-        AccessEnabler.setPurchasedForTests(false);
-    }
-
     @Test
-    public void signedInUserGetsTheZipScheduleAndLogsOutFromTheMenu() throws Exception {
+    public void signedInUserGetsTheZipScheduleAndLogsOutFromTheMenu() {
         loadConfigAndPickRegion("PIT");
-        signIn();
-        AccessEnabler.setPurchasedForTests(true);
-        ShadowLocationManager locationManager = deviceIn("15222");
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(40.44);
-        fix.setLongitude(-79.99);
+        TestSteps.signIn("ProviderA", "Provider A");
+        setPurchased(true);
+        TestSteps.allowLocationIn("15222");
         ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.scheduleRecyclerView);
         // 15222 blacks out RSPIT: only the JWT and the zip sent with /schedule tell the back end so.
         waitFor(() -> {
-            locationManager.simulateLocation(fix);
+            TestSteps.deliverLocation();
             return rows.getChildCount() > 0 && texts(rows).contains("Not available in your area");
         });
         assertEquals("Log out", menuEntryTitle(openMenu(activity), 0));

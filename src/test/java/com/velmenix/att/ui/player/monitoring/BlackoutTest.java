@@ -9,10 +9,9 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brightcove.player.view.BaseVideoView;
-import com.adobe.adobepass.accessenabler.api.AccessEnabler;
 import com.velmenix.att.AppTestBase;
-import com.velmenix.att.AuthorizedUser;
 import com.velmenix.att.R;
+import com.velmenix.att.TestSteps;
 import com.velmenix.att.ui.player.PlayerActivity;
 import com.velmenix.att.util.AppUtils;
 
@@ -37,14 +36,13 @@ public class BlackoutTest extends AppTestBase {
     @Before
     public void signIn() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        AuthorizedUser.signInAndPickProgramOnRspit();
+        TestSteps.signInAndPickProgramOnRspit();
         // Sessions in the shared back end are counted per subject, so each test has its own.
         AppUtils.setAdobeMvpdId("user-" + UUID.randomUUID());
     }
 
     @After
-    public void resetPurchaseAndClock() {
-        AccessEnabler.setPurchasedForTests(false);
+    public void resetClock() {
         RxJavaPlugins.setComputationSchedulerHandler(null);
     }
 
@@ -54,20 +52,20 @@ public class BlackoutTest extends AppTestBase {
                 Robolectric.buildActivity(PlayerActivity.class, new Intent()).setup();
         waitFor(() -> {
             clock.triggerActions();
-            sendLocation("15213");
+            TestSteps.sendLocation("15213", false);
             return requests("device_zip=MTUyMTM=") > 0 && playing(player.get());
         });
 
         // The device moves into 15222, where RSPIT is blacked out.
         waitFor(() -> {
             clock.advanceTimeBy(5, TimeUnit.MINUTES);
-            sendLocation("15222");
+            TestSteps.sendLocation("15222", false);
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Blacked out", AuthorizedUser.texts(dialog).get(0));
+        assertEquals("Blacked out", TestSteps.texts(dialog).get(0));
         assertEquals("This program is blacked out where you are. You can watch another channel instead.",
-                AuthorizedUser.texts(dialog).get(1));
+                TestSteps.texts(dialog).get(1));
         RecyclerView actions = dialog.findViewById(R.id.dialogActions);
         waitFor(() -> actions.getChildCount() == 1);
         PlayerActivity blackedOut = player.get();
@@ -76,7 +74,7 @@ public class BlackoutTest extends AppTestBase {
         // The player is recreated on the offered program, and plays it.
         waitFor(() -> {
             clock.triggerActions();
-            sendLocation("15222");
+            TestSteps.sendLocation("15222", false);
             return player.get() != blackedOut && playing(player.get());
         });
         assertEquals("RSPIT2", AppUtils.getSelectedProgram().getChannelCode());
@@ -84,14 +82,6 @@ public class BlackoutTest extends AppTestBase {
 
     private static boolean playing(PlayerActivity player) {
         return player.<BaseVideoView>findViewById(R.id.bcExoVideoView).isPlaying();
-    }
-
-    private static void sendLocation(String zip) {
-        try {
-            AuthorizedUser.sendLocation(zip, false);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static int requests(String part) {

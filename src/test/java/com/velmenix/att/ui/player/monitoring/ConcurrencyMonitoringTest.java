@@ -5,11 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.content.Intent;
 
-import com.adobe.adobepass.accessenabler.api.AccessEnabler;
 import com.google.android.gms.location.LocationRequest;
 import com.patloew.rxlocation.RxLocation;
 import com.velmenix.att.AppTestBase;
-import com.velmenix.att.AuthorizedUser;
+import com.velmenix.att.TestSteps;
 import com.velmenix.att.app.App;
 import com.velmenix.att.data.DataManager;
 import com.velmenix.att.data.db.AppDatabase;
@@ -57,13 +56,12 @@ public class ConcurrencyMonitoringTest extends AppTestBase {
     @Before
     public void signIn() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        AuthorizedUser.signInAndPickProgramOnRspit();
+        TestSteps.signInAndPickProgramOnRspit();
         AppUtils.setAdobeMvpdId(subject);
     }
 
     @After
-    public void resetPurchaseAndClock() {
-        AccessEnabler.setPurchasedForTests(false);
+    public void resetClock() {
         RxJavaPlugins.setComputationSchedulerHandler(null);
     }
 
@@ -87,14 +85,14 @@ public class ConcurrencyMonitoringTest extends AppTestBase {
     public void sessionOverTheStreamLimitShowsTheConcurrencyDialog() {
         DataManager dataManager = App.appComponents().getDataManager();
         // Two streams already run for this subject on other devices.
-        AuthorizedUser.await(dataManager.startConcurrencySessionRemount("ProviderA"));
-        AuthorizedUser.await(dataManager.startConcurrencySessionRemount("ProviderA"));
+        TestSteps.await(dataManager.startConcurrencySessionRemount("ProviderA"));
+        TestSteps.await(dataManager.startConcurrencySessionRemount("ProviderA"));
 
         Robolectric.buildActivity(PlayerActivity.class, new Intent()).setup();
 
         waitFor(() -> requests("POST /v2/sessions/ProviderA/" + subject + " 409") == 1);
         waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && AuthorizedUser.texts(ShadowDialog.getLatestDialog()).contains("Too many streams"));
+                && TestSteps.texts(ShadowDialog.getLatestDialog()).contains("Too many streams"));
     }
 
     /** Start and heartbeat answers with each status the monitoring tells apart. */
