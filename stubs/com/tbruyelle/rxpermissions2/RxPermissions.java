@@ -1,5 +1,6 @@
 /* Stand-in for RxPermissions (not served): Android's runtime permission request as an Observable.
- * A headless fragment asks for the permissions and receives the answer. */
+ * A headless fragment asks for the permissions and receives the answer; a call for the same
+ * permissions while that request is pending joins it, since Android would cancel a second one. */
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -9,6 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -32,8 +37,15 @@ public class RxPermissions {
         return Observable.create(emitter -> {
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    Fragment pending = activity.getSupportFragmentManager().findFragmentByTag(TAG);
+                    if (pending instanceof PermissionFragment
+                            && Arrays.equals(((PermissionFragment) pending).permissions, permissions)) {
+                        ((PermissionFragment) pending).emitters.add(emitter);
+                        return;
+                    }
                     PermissionFragment fragment = new PermissionFragment();
-                    fragment.emitter = emitter;
+                    fragment.permissions = permissions;
+                    fragment.emitters.add(emitter);
                     activity.getSupportFragmentManager().beginTransaction().add(fragment, TAG).commitNow();
                     fragment.requestPermissions(permissions, REQUEST_CODE);
                     return;
@@ -46,11 +58,12 @@ public class RxPermissions {
 
     public static class PermissionFragment extends Fragment {
 
-        private ObservableEmitter<Boolean> emitter;
+        private final List<ObservableEmitter<Boolean>> emitters = new ArrayList<>();
+        private String[] permissions;
 
         public PermissionFragment() {
             // Kept through a configuration change while Android asks, so the answer still finds
-            // its emitter.
+            // its emitters.
             setRetainInstance(true);
         }
 
@@ -60,9 +73,11 @@ public class RxPermissions {
             for (int result : grantResults) {
                 granted &= result == PackageManager.PERMISSION_GRANTED;
             }
-            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            emitter.onNext(granted);
-            emitter.onComplete();
+            getParentFragmentManager().beginTransaction().remove(this).commitNowAllowingStateLoss();
+            for (ObservableEmitter<Boolean> emitter : emitters) {
+                emitter.onNext(granted);
+                emitter.onComplete();
+            }
         }
     }
 }

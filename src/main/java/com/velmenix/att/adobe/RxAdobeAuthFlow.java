@@ -237,6 +237,9 @@ public class RxAdobeAuthFlow {
                         Timber.d("Not authorized: %s", resourceId);
                         return Observable.empty();
                     }
+                    if (AccessEnabler.ERROR_NOT_AUTHENTICATED.equals(answer.errorCode)) {
+                        return Observable.error(new AdobeAuthException(AdobeAuthException.Type.NOT_AUTHENTICATED));
+                    }
                     return Observable.error(new MediaTokenException(answer.description));
                 });
     }

@@ -9,6 +9,7 @@ import com.velmenix.att.TestSteps;
 import com.velmenix.att.app.App;
 import com.velmenix.att.data.DataManager;
 import com.velmenix.att.data.base.JwtBase;
+import com.velmenix.att.exception.AdobeAuthException;
 import com.velmenix.att.exception.PreAuthorizedResourceException;
 
 import org.junit.Test;
@@ -20,11 +21,15 @@ import java.util.Base64;
 public class RxAdobeAuthFlowTest extends AppTestBase {
 
     @Test
-    public void authorizationIsRefusedWithoutAPurchaseAndBuysAJwtWithOne() {
+    public void authorizationIsRefusedSignedOutOrWithoutAPurchaseAndBuysAJwtWithOne() {
         TestSteps.loadConfigAndPickRegion("PIT");
-        TestSteps.signIn("ProviderA", "Provider A");
         DataManager dataManager = App.appComponents().getDataManager();
+        Object signedOut = await(dataManager.getRxAdobeAuthFlow().authorizationRequestFlow()
+                .firstOrError().<Object>map(jwt -> jwt).onErrorReturn(error -> error));
+        assertTrue(signedOut instanceof AdobeAuthException
+                && ((AdobeAuthException) signedOut).type == AdobeAuthException.Type.NOT_AUTHENTICATED);
 
+        TestSteps.signIn("ProviderA", "Provider A");
         Object refused = await(dataManager.getRxAdobeAuthFlow().authorizationRequestFlow()
                 .firstOrError().<Object>map(jwt -> jwt).onErrorReturn(error -> error));
         assertTrue(refused instanceof PreAuthorizedResourceException

@@ -143,9 +143,11 @@ public class PlayerActivityTest extends AppTestBase {
         touch(channels, channels.getChildAt(1), 100);
         assertEquals(activity.getResources().getDimension(R.dimen.player_list_transform_minimized),
                 channels.getTranslationY(), 0);
+        assertTrue(shown(activity.findViewById(R.id.playerControlCC)));
         touch(channels, channels.getChildAt(1), -100);
         assertEquals(0, channels.getTranslationY(), 0);
         assertEquals(0, activity.findViewById(R.id.llPlayerControls).getAlpha(), 0);
+        assertTrue(shown(activity.findViewById(R.id.playButton)) && shown(activity.findViewById(R.id.soundButton)));
 
         View other = channels.getChildAt(2);
         ProgramMetaResponse otherProgram = ((ProgramAdapter.ProgramViewHolder) channels.getChildViewHolder(other)).getItem();
@@ -160,6 +162,16 @@ public class PlayerActivityTest extends AppTestBase {
 
         activity.findViewById(R.id.playerOverlayBack).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Whether no view from this one up has faded out. */
+    private static boolean shown(View view) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            if (((View) v).getAlpha() == 0) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** A finger down on the child, moved by dy (0: a tap), and up. */

@@ -202,6 +202,9 @@ public class ScheduleActivityTest extends AppTestBase {
         tapFirstProgram(activity);
         waitFor(() -> agreement.getVisibility() == View.VISIBLE);
         assertTrue(texts(agreement).contains("End User Acknowledgement"));
+        View appBar = activity.findViewById(R.id.app_bar_layout);
+        waitFor(() -> agreement.getHeight() > 0);
+        assertTrue(agreement.getTop() >= appBar.getBottom());
         assertTrue(shadowOf((WebView) activity.findViewById(R.id.scheduleUserAgreementWebView))
                 .getLastLoadDataWithBaseURL().data.contains("Streams are for personal use"));
         find(agreement, Button.class, "No").performClick();
