@@ -1,6 +1,7 @@
 package com.velmenix.att.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
@@ -13,11 +14,15 @@ import com.velmenix.att.exception.LocationMockedException;
 import com.velmenix.att.exception.ProgramException;
 import com.velmenix.att.ui.schedule.ScheduleActivity;
 
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -25,6 +30,8 @@ public class DataManagerTest extends AppTestBase {
 
     @Test
     public void switchedOffLocationAsksToAllowItAndMockedLocationShowsLocationError() {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
         TestSteps.signInAndPickProgramOnRspit();
         TestSteps.setLocationOn(false);
         Robolectric.buildActivity(ScheduleActivity.class).setup();
@@ -37,6 +44,10 @@ public class DataManagerTest extends AppTestBase {
             TestSteps.sendLocation("15213", true);
             return dialogTitle().equals("Location error");
         });
+        RxJavaPlugins.setErrorHandler(null);
+        for (Throwable error : unhandled) {
+            assertTrue(String.valueOf(error), !(error instanceof OnErrorNotImplementedException));
+        }
     }
 
     @Test

@@ -113,7 +113,7 @@ public class ScheduleViewModel extends BaseViewModel {
     zipMonitoringDisposable = deviceZipMonitoring.startMonitoring()
         .toObservable()
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(base -> updateScheduleByCurrentDate(activity));
+        .subscribe(base -> updateScheduleByCurrentDate(activity), throwable -> Timber.e(throwable, " "));
   }
 
   /**
