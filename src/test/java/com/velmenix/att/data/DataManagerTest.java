@@ -18,6 +18,7 @@ import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,6 +28,11 @@ import java.util.Collections;
 import java.util.List;
 
 public class DataManagerTest extends AppTestBase {
+
+    @After
+    public void resetErrorHandler() {
+        RxJavaPlugins.setErrorHandler(null);
+    }
 
     @Test
     public void switchedOffLocationAsksToAllowItAndMockedLocationShowsLocationError() {
@@ -44,7 +50,6 @@ public class DataManagerTest extends AppTestBase {
             TestSteps.sendLocation("15213", true);
             return dialogTitle().equals("Location error");
         });
-        RxJavaPlugins.setErrorHandler(null);
         for (Throwable error : unhandled) {
             assertTrue(String.valueOf(error), !(error instanceof OnErrorNotImplementedException));
         }
