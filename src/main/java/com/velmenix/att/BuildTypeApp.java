@@ -81,10 +81,14 @@ public class BuildTypeApp {
 
   public static void logInformation(Context context) {
     AppUtils.logInformation(context);
-    // Uncaught exceptions from any thread go to Timber; the previously installed handler is not
-    // chained.
+    // Uncaught exceptions from any thread go to Timber, then to the previously installed handler,
+    // which reports the crash and ends the process.
+    Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
     Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
       Timber.e(e, " ");
+      if (previousHandler != null) {
+        previousHandler.uncaughtException(thread, e);
+      }
     });
   }
 

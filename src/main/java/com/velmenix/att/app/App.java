@@ -104,6 +104,8 @@ public class App extends Application {
             while ((line = bufferedReader.readLine()) != null) {
                 log.append(line).append('\n');
             }
+            bufferedReader.close();
+            process.destroy();
 
         } catch (IOException e) {
             log.append("getLog failed with IOException");

@@ -16,7 +16,11 @@ public class IncludeScheduleHeaderBindingImpl extends IncludeScheduleHeaderBindi
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.velmenix.att.R.id.textView5, 3);
+    }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -29,15 +33,14 @@ public class IncludeScheduleHeaderBindingImpl extends IncludeScheduleHeaderBindi
     private long mDirtyFlags = -1;
 
     public IncludeScheduleHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The layout holds three views: root at 0, region text at 1, scheduleDate at 2.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // The layout holds four views: root at 0, region text at 1, scheduleDate at 2, textView5 at 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private IncludeScheduleHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local field slots: 0 observes dateSelected and 1 observes regionName. The second
-        // view argument is null because this layout has no view for that slot.
+        // Two local field slots: 0 observes dateSelected and 1 observes regionName.
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[2]
-            , null
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1,6 +1,7 @@
 package com.velmenix.att.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.google.gson.Gson;
 import com.velmenix.att.AppTestBase;
@@ -12,6 +13,7 @@ import com.velmenix.att.data.presenter.SchedulePresenter;
 import com.velmenix.att.data.presenter.ScheduleTimePresenter;
 import com.velmenix.att.data.remote.response.ProgramResponse;
 import com.velmenix.att.data.remote.response.ScheduleResponse;
+import com.velmenix.att.ui.schedule.ItemScheduleProgramViewModel;
 
 import org.junit.Test;
 
@@ -75,7 +77,7 @@ public class ConverterTest extends AppTestBase {
         String json = "{\"region\":\"PIT\",\"current_time\":" + (d + 630 * 60) + ",\"programs\":["
                 + program("game", "RSPIT2", "Alternate", d, 720, 900) + ","
                 + program("news", "RSPIT2", "Alternate", d, 630, 720) + ","
-                + program("extra", "RSPIT3", "Alternate (2nd)", d, 720, 780) + ","
+                + program("extra", "RSPIT3", "Alternate (2nd)", d, 720, 780).replace("\"ok\":true,", "") + ","
                 + program("gone", "RSPIT", "Primary", d, 480, 600) + ","
                 + program("game", "RSPIT", "Primary", d, 720, 900) + ","
                 + program("show", "RSPIT", "Primary", d, 600, 720) + ","
@@ -89,6 +91,9 @@ public class ConverterTest extends AppTestBase {
         // The rows shown: one cell per program.
         assertEquals(Arrays.asList("570: edge@RSPIT2", "600: show@RSPIT", "630: news@RSPIT2",
                 "720: game@RSPIT extra@RSPIT3"), slots(presenter.getProgramWithoutDuplicateList(), d));
+        // "extra" has no ok key, so its cell shows it as unavailable.
+        ScheduleChannelPresenter extra = presenter.getProgramWithoutDuplicateList().get(3).getScheduleProgramList().get(1);
+        assertFalse(new ItemScheduleProgramViewModel(extra).programIsAvailable.get());
         // One stopwatch end per distinct end time, in order.
         List<Integer> ends = new ArrayList<>();
         for (ProgramResponse program : presenter.getProgramTimeEndList()) {

@@ -18,7 +18,7 @@ public abstract class AppDatabase extends RoomDatabase {
      * Returns one shared instance, built with the application context rather than the caller's
      * context. Migrations cover schema versions 14 through 20.
      */
-    public static AppDatabase getDatabase(Context appCtx) {
+    public static synchronized AppDatabase getDatabase(Context appCtx) {
         if (INSTANCE == null) {
             INSTANCE = Room.databaseBuilder(appCtx.getApplicationContext(),
                     AppDatabase.class,

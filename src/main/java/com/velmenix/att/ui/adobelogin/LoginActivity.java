@@ -43,20 +43,15 @@ public class LoginActivity extends BaseActivity implements ProgressListener {
         loginActivityViewModel = ViewModelProviders.of(this).get(LoginActivityViewModel.class);
         binding.setViewModel(loginActivityViewModel);
         binding.loginHeaderCloseButton.setOnClickListener((View v) -> cleanupAndFinish());
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // LiveData hands the latest value to each new observer, so resuming re-runs the handler on
-        // the last emission.
+        // Observed once for the activity's life: LiveData hands the latest value to each new
+        // observer, so observing again on each resume would push the same screen again.
         subscribeLiveData();
     }
 
     @Override
-    protected void onPause() {
+    protected void onDestroy() {
         unsubscribeLiveData();
-        super.onPause();
+        super.onDestroy();
     }
 
     /**
@@ -149,7 +144,7 @@ public class LoginActivity extends BaseActivity implements ProgressListener {
                        if (blackList!=null){
                            // Removing through the iterator avoids ConcurrentModificationException.
                            // The list held by the LiveData is changed in place, so a redelivery
-                           // after resume is already filtered.
+                           // after recreation is already filtered.
                            for (Iterator<Mvpd> iterator = list.iterator() ; iterator.hasNext();){
                                Mvpd value = iterator.next();
                                if (blackList.contains(value.getId())){

@@ -61,8 +61,10 @@ public class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // This runs on a worker thread, so the shown list is swapped only in publishResults.
+                List<Mvpd> filtered;
                 if (charString.isEmpty()) {
-                    providerListFiltered = providerList;
+                    filtered = providerList;
                 } else {
                     List<Mvpd> filteredList = new ArrayList<>();
                     for (Mvpd row : providerList) {
@@ -70,11 +72,11 @@ public class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             filteredList.add(row);
                         }
                     }
-                    providerListFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = providerListFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -173,7 +173,7 @@ public class ProviderListFragment extends Fragment implements ProviderAdapter.On
                     AppUtils.setSelectedAdobeMvpdProviderId(provider.getId());
                     return dataManager.getRxAdobeAuthFlow().setSelectedProviderFlow(provider.getId());
                 })
-                .doOnComplete(() -> progressListener.hideProgress())
+                .doOnTerminate(() -> progressListener.hideProgress())
                 .subscribe(url -> {
                     EventBus.getDefault().post(new BusEvent.LoginEvent(BusEvent.LoginEvent.Type.SHOW_LOGIN_FRAGMENT, url));
                 }, Timber::d);

@@ -212,6 +212,8 @@ public class PlayerActivity extends BaseActivity {
     private void createPlayer() {
         if (bcExoVideoView == null) {
             initVideoView();
+            // Attached once per view; every later loadVideo reuses them.
+            initListeners(bcExoVideoView.getEventEmitter());
             // Picking a program in the controls always requests playback and shows the spinner
             // until a didPlay or buffering event hides it.
             customMediaControls = new CustomMediaControls(bcExoVideoView, playerStatePlaying, (program) -> {
@@ -295,7 +297,7 @@ public class PlayerActivity extends BaseActivity {
                 .build();
 
         // The catalog uses the view's emitter, so catalog events go through the same emitter the
-        // listeners below are attached to.
+        // listeners from createPlayer are attached to.
         Catalog catalog =
                 new Catalog.Builder(bcExoVideoView.getEventEmitter(), program.getAccountId())
                         .build();
@@ -333,8 +335,6 @@ public class PlayerActivity extends BaseActivity {
                 super.onError(errors);
             }
         });
-
-        initListeners(bcExoVideoView.getEventEmitter());
     }
 
     private void setAnalytics(EventEmitter eventEmitter) {
@@ -470,8 +470,8 @@ public class PlayerActivity extends BaseActivity {
             // Only a DRM session error with a 403 response stops playback and posts DRM_ERROR;
             // other DRM failures are only logged.
             if ("onDrmSessionManagerError".equals(device_errorMessage)) {
-                Timber.e(TAG, "A DRM Error occurred, playback will be stopped");
-                String responseMessage = errorException.getMessage();
+                Timber.tag(TAG).e("A DRM Error occurred, playback will be stopped");
+                String responseMessage = errorException != null ? errorException.getMessage() : null;
 
                 if (!TextUtils.isEmpty(responseMessage) && getResponseCode(responseMessage) == 403) {
                     if (bcExoVideoView.isPlaying()) {
@@ -499,14 +499,17 @@ public class PlayerActivity extends BaseActivity {
     }
 
     /**
-     * Takes the text after the first ':' as an integer, so "Response code: 403" gives 403. A
-     * message without ':' throws ArrayIndexOutOfBoundsException. Non-numeric text after it throws
-     * NumberFormatException.
+     * Takes the text after the last ':' as an integer, so "...InvalidResponseCodeException: Response
+     * code: 403" gives 403. Text that is not a number there gives 0.
      */
     private int getResponseCode(String responseMessage) {
         String[] splittedMessage = responseMessage.split(":");
-        String responseCode = splittedMessage[1].trim();
-        return Integer.valueOf(responseCode);
+        String responseCode = splittedMessage[splittedMessage.length - 1].trim();
+        try {
+            return Integer.valueOf(responseCode);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 

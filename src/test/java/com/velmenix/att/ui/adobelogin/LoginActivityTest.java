@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
+import android.os.Looper;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.adobe.adobepass.accessenabler.models.Mvpd;
 import com.velmenix.att.AppTestBase;
 import com.velmenix.att.R;
 import com.velmenix.att.TestSteps;
@@ -30,6 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class LoginActivityTest extends AppTestBase {
@@ -83,6 +87,21 @@ public class LoginActivityTest extends AppTestBase {
         waitFor(backed::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(backed).getResultCode());
         assertTrue(shadowOf(backed).getResultIntent() != null);
+    }
+
+    @Test
+    public void resumingKeepsOneProviderListAndAFailedPickHidesTheProgress() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
+        openProviderList(activity);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        ((ProviderListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .onClickProvider(new Mvpd("ProviderGone", "Provider Gone", ""));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
     }
 
     @Test

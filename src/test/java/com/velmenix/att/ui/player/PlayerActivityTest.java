@@ -4,6 +4,7 @@ import static com.velmenix.att.TestSteps.await;
 import static com.velmenix.att.TestSteps.deliverLocation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,11 +30,15 @@ import com.velmenix.att.app.App;
 import com.velmenix.att.data.base.ProgramBase;
 import com.velmenix.att.data.db.entity.AppReferences;
 import com.velmenix.att.data.remote.response.ProgramMetaResponse;
+import com.velmenix.att.event.BusEvent;
 import com.velmenix.att.ui.adobelogin.LoginActivity;
+import com.velmenix.att.ui.player.controls.CustomMediaControls;
 import com.velmenix.att.ui.player.controls.ProgramAdapter;
 import com.velmenix.att.ui.schedule.ScheduleActivity;
 import com.velmenix.att.util.AppUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +50,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class PlayerActivityTest extends AppTestBase {
 
@@ -104,6 +111,7 @@ public class PlayerActivityTest extends AppTestBase {
         PlayerActivity activity = player.get();
         BaseVideoView video = activity.findViewById(R.id.bcExoVideoView);
         View play = activity.findViewById(R.id.playButton);
+        assertSame(video, ((CustomMediaControls) TestSteps.field(activity, "customMediaControls")).getRoot());
         play.performClick();
         assertFalse(video.isPlaying());
         play.performClick();
@@ -162,6 +170,39 @@ public class PlayerActivityTest extends AppTestBase {
 
         activity.findViewById(R.id.playerOverlayBack).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    public static class ErrorTypes extends ArrayList<BusEvent.ErrorEvent.Type> {
+        @Subscribe
+        public void onErrorEvent(BusEvent.ErrorEvent event) {
+            add(event.type);
+        }
+    }
+
+    @Test
+    public void drmSessionErrorWith403StopsPlaybackOnceAfterARestartAndOtherMessagesAreLeft() {
+        player = TestSteps.playTheProgramOnAirOnThePrimaryChannel();
+        BaseVideoView video = player.get().findViewById(R.id.bcExoVideoView);
+        player.pause().stop().restart().resume();
+        waitFor(() -> {
+            deliverLocation();
+            return video.isPlaying();
+        });
+        ErrorTypes posted = new ErrorTypes();
+        EventBus.getDefault().register(posted);
+        try {
+            for (Exception error : Arrays.asList(null, new Exception("DRM failure"), new Exception(
+                    "com.google.android.exoplayer2.upstream.HttpDataSource$InvalidResponseCodeException: Response code: 403"))) {
+                Map<String, Object> properties = new HashMap<>();
+                properties.put("errorMessage", "onDrmSessionManagerError");
+                properties.put("error", error);
+                video.getEventEmitter().emit("error", properties);
+            }
+        } finally {
+            EventBus.getDefault().unregister(posted);
+        }
+        assertEquals(Collections.singletonList(BusEvent.ErrorEvent.Type.DRM_ERROR), posted);
+        assertFalse(video.isPlaying());
     }
 
     /** Whether no view from this one up has faded out. */

@@ -3,6 +3,7 @@ package com.velmenix.att.ui.schedule;
 import static com.velmenix.att.TestSteps.loadConfigAndPickRegion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import com.velmenix.att.R;
 import com.velmenix.att.TestSteps;
 import com.velmenix.att.app.App;
 import com.velmenix.att.data.presenter.ScheduleTimePresenter;
+import com.velmenix.att.databinding.ActivityScheduleBinding;
 import com.velmenix.att.ui.adobelogin.LoginActivity;
 import com.velmenix.att.ui.picker.DatePickerDialog;
 import com.velmenix.att.util.DateUtils;
@@ -96,6 +98,7 @@ public class ScheduleActivityTest extends AppTestBase {
 
         List<String> header = texts(activity.findViewById(R.id.app_bar_layout));
         assertTrue(header.contains("Pittsburgh") && header.contains(DateUtils.getFormatDateScheduleDay(new Date())));
+        assertNotNull(((ActivityScheduleBinding) TestSteps.field(activity, "binding")).scheduleHeader.textView5);
 
         RecyclerView rows = activity.findViewById(R.id.scheduleRecyclerView);
         List<ScheduleTimePresenter> slots = shownSlots(activity);

@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import com.velmenix.att.data.base.ProgramBase;
 
 /**
- * One program from a schedule; start, end and durationSeconds are 0 when their keys are missing.
+ * One program from a schedule; start, end and durationSeconds are 0, and isOk is false, when their
+ * keys are missing.
  */
 public class ProgramResponse implements ProgramBase {
     @SerializedName("program_code")
@@ -92,7 +93,7 @@ public class ProgramResponse implements ProgramBase {
 
     @Override
     public boolean isOk() {
-        return isProgramAvailable;
+        return Boolean.TRUE.equals(isProgramAvailable);
     }
 
 }

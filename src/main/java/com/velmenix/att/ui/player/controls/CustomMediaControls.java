@@ -215,7 +215,7 @@ public class CustomMediaControls implements View.OnClickListener {
     }
 
     public BrightcoveExoPlayerVideoView getRoot() {
-        return (BrightcoveExoPlayerVideoView) bcExoVideoView.getRootView();
+        return bcExoVideoView;
     }
 
     @Override
