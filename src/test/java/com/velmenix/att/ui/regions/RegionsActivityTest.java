@@ -141,7 +141,7 @@ public class RegionsActivityTest extends AppTestBase {
         offline.pause().stop().destroy();
         shadowOf(connectivity).setActiveNetworkInfo(network);
 
-        // online, the back end does not answer: UNKNOWN_ERROR, and the error reaches the crash report (J1)
+        // online, the back end does not answer: UNKNOWN_ERROR, and the error reaches the crash report
         Robolectric.buildActivity(RegionsActivity.class).setup();
         assertEquals("Something went wrong", shownDialogTexts().get(0));
         assertTrue(ShadowLog.getLogsForTag("Crashlytics").stream().anyMatch(log -> log.throwable instanceof ConnectException));
