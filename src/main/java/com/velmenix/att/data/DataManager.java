@@ -288,17 +288,17 @@ public class DataManager {
                         int errorCode = selected.getErrorCode();
                         // Server error codes map one to one onto ProgramException types; any code
                         // not listed becomes UNKNOWN.
-                        if (errorCode == 6) {
+                        if (errorCode == ProgramMetaResponse.ERROR_CODE_6) {
                             throw new ProgramException(ProgramException.Type.ERROR_6);
-                        } else if (errorCode == 7) {
+                        } else if (errorCode == ProgramMetaResponse.ERROR_CODE_7) {
                             throw new ProgramException(ProgramException.Type.ERROR_7);
-                        } else if (errorCode == 8) {
+                        } else if (errorCode == ProgramMetaResponse.ERROR_CODE_8) {
                             throw new ProgramException(ProgramException.Type.ERROR_8);
-                        } else if (errorCode == 81) {
+                        } else if (errorCode == ProgramMetaResponse.ERROR_CODE_81) {
                             throw new ProgramException(ProgramException.Type.ERROR_81);
-                        } else if (errorCode == 404) {
+                        } else if (errorCode == ProgramMetaResponse.ERROR_CODE_404) {
                             throw new ProgramException(ProgramException.Type.ERROR_404);
-                        } else if (errorCode == 424) {
+                        } else if (errorCode == ProgramMetaResponse.ERROR_CODE_424) {
                             throw new ProgramException(ProgramException.Type.ERROR_424);
                         } else {
                             throw new ProgramException(ProgramException.Type.UNKNOWN);

@@ -28,9 +28,9 @@ public class ActivityUtils {
 
     public static void openActivityLogin(Activity activity) {
         Intent intent = new Intent(activity, LoginActivity.class);
-        // The result comes back to this activity's onActivityResult under request code 1005, so
-        // handlers there must check that same value.
-        activity.startActivityForResult(intent, 1005);
+        // The result comes back to this activity's onActivityResult under request code
+        // ScheduleActivity.LOGIN_ACTIVITY, so handlers there must check that same value.
+        activity.startActivityForResult(intent, ScheduleActivity.LOGIN_ACTIVITY);
     }
 
     public static void openActivityPlayer(Context context) {

@@ -22,6 +22,7 @@ import com.velmenix.att.data.remote.response.PlayerResponse;
 import com.velmenix.att.data.remote.response.ProgramMetaResponse;
 import com.velmenix.att.data.remote.response.ProgramResponse;
 import com.velmenix.att.data.remote.response.ScheduleResponse;
+import com.velmenix.att.event.BusEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,8 +77,8 @@ public class Converter {
         List<ConfigErrorEntity> configErrorEntityList = new ArrayList<>(configErrorList.size());
         for (ConfigErrorBase configError : configErrorList) {
             configErrorEntityList.add(new ConfigErrorEntity(configError.getCode(), configError.getTitle(), configError.getIcon(), configError.getMessage(), configError.getRecovery()));
-            if (configError.getCode() == 3) {
-                configErrorEntityList.add(new ConfigErrorEntity(31, configError.getTitle(), configError.getIcon(), configError.getMessage(), configError.getRecovery()));
+            if (configError.getCode() == BusEvent.ErrorEvent.Type.MVPD_AUTH_Z.code) {
+                configErrorEntityList.add(new ConfigErrorEntity(BusEvent.ErrorEvent.Type.MVPD_AUTH_Z_PARTIALLY.code, configError.getTitle(), configError.getIcon(), configError.getMessage(), configError.getRecovery()));
             }
         }
         return configErrorEntityList;

@@ -20,7 +20,7 @@ public class DateUtils {
      */
     public static int getTimeDayOfYear(int timeNow) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(PATTERN_DAYS_OF_YEAR, Locale.US);
-        return Integer.valueOf(simpleDateFormat.format(new Date(timeNow * 1000L)));
+        return Integer.valueOf(simpleDateFormat.format(new Date(timeNow * MILLIS_IN_SEC)));
     }
 
     public static String getFormatDateScheduleCurrent() {
@@ -45,9 +45,9 @@ public class DateUtils {
     }
 
     public static String getFormatDateScheduleDay(int currentDate) {
-        // Multiplying by 1000L keeps the result a long. For example 1,600,000,000 seconds times
+        // Multiplying by the long MILLIS_IN_SEC keeps the result a long. For example 1,600,000,000 seconds times
         // 1000 is too large for an int.
-        return getFormatDate(PATTERN_SCHEDULE_DAY, new Date(currentDate * 1000L));
+        return getFormatDate(PATTERN_SCHEDULE_DAY, new Date(currentDate * MILLIS_IN_SEC));
     }
 
 	public static String getFormatDateScheduleTime(int timeStart) {

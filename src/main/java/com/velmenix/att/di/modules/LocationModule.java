@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.location.LocationRequest;
 import com.patloew.rxlocation.RxLocation;
+import com.velmenix.att.BuildTypeApp;
 
 import dagger.Provides;
 
@@ -20,7 +21,7 @@ public class LocationModule {
     public LocationRequest getLocationRequest(){
         // The fastest interval is 60000 ms, i.e. at most one update every 60 s. The regular
         // interval is left at the library default.
-        return LocationRequest.create().setFastestInterval(60000L).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        return LocationRequest.create().setFastestInterval(BuildTypeApp.LOCATION_REQUEST_INTERVAL_MILLIS).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     @Provides @Named("simple")

@@ -33,7 +33,7 @@ public class DatePickerViewModel extends BaseViewModel {
   public void onClickDone(View v) {
     // Multiplied in int before widening to long, so it stays exact only below 25 days, which
     // DAYS_COUNT keeps. Index 3 gives 259,200,000 ms.
-    long direction = weekDatePos * 24 * 60 * 60 * 1000;
+    long direction = weekDatePos * DateUtils.MILLIS_IN_DAY;
     final Date selectedDate = new Date(currentDate.getTime() + direction);
     Calendar calendarFromDate = DateUtils.getCalendarFromDate(selectedDate);
     dataListener.onClickDone(calendarFromDate.get(Calendar.YEAR),

@@ -262,7 +262,7 @@ public class ScheduleViewModel extends BaseViewModel {
 
   private Observable<SchedulePresenter> retrieveNonAuthSchedule(Date date) {
     return getScheduleTime(
-        date.getTime() / 1000,
+        date.getTime() / DateUtils.MILLIS_IN_SEC,
         null)
         .toObservable()
         .observeOn(AndroidSchedulers.mainThread())
@@ -273,7 +273,7 @@ public class ScheduleViewModel extends BaseViewModel {
     return dataManager.getZipBase()
         .doOnError(throwable -> dataManager.handleProgramMetaError(throwable))
         .flatMap(zipBase -> getScheduleTime(
-            date.getTime() / 1000,
+            date.getTime() / DateUtils.MILLIS_IN_SEC,
             zipBase))
         .observeOn(AndroidSchedulers.mainThread())
         .map(this::updateSchedule)
