@@ -73,7 +73,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(updateTime.first == ScheduleViewModel.ScheduleUpdate.STARTED){
 
             for (int j=0;j<scheduleTimeList.size();j++){
-                if(scheduleTimeList.get(j).getStartTime() == (int)updateTime.third){
+                if(scheduleTimeList.get(j).getStartTime() == updateTime.third){
                     scheduleTimeList.get(j).setPlaying(true);
                     notifyItemChanged(j);
                 }
@@ -83,7 +83,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             for (int j=0;j<scheduleTimeList.size();j++){
                 for (ScheduleChannelPresenter scheduleProgram : scheduleTimeList.get(j).getScheduleProgramList()) {
-                    if(scheduleProgram.getProgramResponse().getEnd() == (int)updateTime.third){
+                    if(scheduleProgram.getProgramResponse().getEnd() == updateTime.third){
                         /*
                         If the time slot holds more than one program, only the finished
                         program is removed; otherwise the whole time slot is removed.

@@ -486,8 +486,7 @@ public class ScheduleViewModel extends BaseViewModel {
           () -> EventBus.getDefault().postSticky(
               new BusEvent.ErrorEvent(BusEvent.ErrorEvent.Type.PROGRAM_IS_NOT_AVAILABLE)));
     } else if (throwable instanceof IOException) {
-      String notification = throwable.getMessage();
-      if ("grpc failed".equals(notification)) {
+      if ("grpc failed".equals(throwable.getMessage())) {
         EventBus.getDefault().postSticky(
             new BusEvent.ErrorEvent(BusEvent.ErrorEvent.Type.LOCATION_ERROR));
       }

@@ -304,7 +304,7 @@ public class CustomMediaControls implements View.OnClickListener {
 
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         adapter = new ProgramAdapter(playerStatePlaying);
-        recyclerView = (RecyclerView) videoLayoutView.findViewById(R.id.rvCurrentPrograms);
+        recyclerView = videoLayoutView.findViewById(R.id.rvCurrentPrograms);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(llm);
         // toss touch events to gesture detector
@@ -348,22 +348,22 @@ public class CustomMediaControls implements View.OnClickListener {
             return handled;
         });
 
-        bcControlBarOverlay = (BrightcoveControlBar) videoLayoutView.findViewById(R.id.brightcove_control_bar);
-        overlayBackButton = (BrightcoveControlBar) videoLayoutView.findViewById(R.id.bcOveralyBackButton);
-        overlayContainer = (FrameLayout) videoLayoutView.findViewById(R.id.playerOverlayContainer);
-        playerControls = (LinearLayout) videoLayoutView.findViewById(R.id.llPlayerControls);
-        playBtn = (ImageButton) videoLayoutView.findViewById(R.id.playButton);
-        backBtn = (ImageButton) videoLayoutView.findViewById(R.id.playerOverlayBack);
-        volumeBtn = (ImageView) videoLayoutView.findViewById(R.id.soundButton);
+        bcControlBarOverlay = videoLayoutView.findViewById(R.id.brightcove_control_bar);
+        overlayBackButton = videoLayoutView.findViewById(R.id.bcOveralyBackButton);
+        overlayContainer = videoLayoutView.findViewById(R.id.playerOverlayContainer);
+        playerControls = videoLayoutView.findViewById(R.id.llPlayerControls);
+        playBtn = videoLayoutView.findViewById(R.id.playButton);
+        backBtn = videoLayoutView.findViewById(R.id.playerOverlayBack);
+        volumeBtn = videoLayoutView.findViewById(R.id.soundButton);
         // The tag records the current state. tag_unmute means audio is on, which is the initial
         // state.
         volumeBtn.setTag(videoLayoutView.getContext().getString(R.string.tag_unmute));
         ccBtn = videoLayoutView.findViewById(R.id.playerControlCC);
-        playBtn = (ImageButton) videoLayoutView.findViewById(R.id.playButton);
+        playBtn = videoLayoutView.findViewById(R.id.playButton);
         playBtn.setOnClickListener(this);
-        volumeSeekBar = (VolumeSeekBar) videoLayoutView.findViewById(R.id.volumeSeekBar);
+        volumeSeekBar = videoLayoutView.findViewById(R.id.volumeSeekBar);
         volumeSeekBar.setEnabled(false);
-        progressBar = (ProgressBar) videoLayoutView.findViewById(R.id.playerSpinner);
+        progressBar = videoLayoutView.findViewById(R.id.playerSpinner);
         liveIndicator = videoLayoutView.findViewById(R.id.playerControlLiveIndicator);
 
         volumeBtn.setOnClickListener(v -> {

@@ -54,7 +54,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // inflate channel view
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-            final ItemPlayerChannelBinding binding = (ItemPlayerChannelBinding) DataBindingUtil.inflate(inflater,
+            final ItemPlayerChannelBinding binding = DataBindingUtil.inflate(inflater,
                     R.layout.item_player_channel, parent, false);
 
             viewHolder = new ProgramViewHolder(binding);
