@@ -178,22 +178,22 @@ public class DataManager {
     /**
      * @return scheduleList
      */
-    public Single<SchedulePresenter> getScheduleRemount(Long rawAdjusted, ZipBase zipBase) {
+    public Single<SchedulePresenter> getScheduleRemount(Long date, ZipBase zipBase) {
         // With no zip, or when its encoding comes out empty, the plain schedule is fetched without
         // a JWT. Otherwise the dynamic schedule is requested with a bearer token and the encoded
         // zip.
         String encodedZipCode = zipBase == null ? "" : EncodeDecodeUtils.encodeToBase64(zipBase.getZipCodeNew());
         if (TextUtils.isEmpty(encodedZipCode))
             return getRegionDbRaw().flatMap(regionBase -> apiB2C.fetchSchedule(regionBase.getRegionCode(),
-                    null, rawAdjusted + 1, 86398L))
-                    .map(scheduleResponse -> Converter.getSchedulePresenter(scheduleResponse, rawAdjusted))
+                    null, date + 1, 86398L))
+                    .map(scheduleResponse -> Converter.getSchedulePresenter(scheduleResponse, date))
                     .compose(applySchedulersSingle());
         else
             return Single.zip(getJwtDbRaw(), getRegionDbRaw(),
                     (jwtBase, regionBase) -> new Pair<>(jwtBase, regionBase))
                     .flatMap(pair -> apiB2C.fetchDynamicSchedule(BEARER + pair.first.getJwt(),
-                            pair.second.getRegionCode(), null, rawAdjusted + 1, 86398L, encodedZipCode))
-                    .map(scheduleResponse -> Converter.getSchedulePresenter(scheduleResponse, rawAdjusted))
+                            pair.second.getRegionCode(), null, date + 1, 86398L, encodedZipCode))
+                    .map(scheduleResponse -> Converter.getSchedulePresenter(scheduleResponse, date))
                     .compose(applySchedulersSingle());
     }
 
@@ -331,8 +331,8 @@ public class DataManager {
     /**
      * @return token jwt
      */
-    public Single<JwtBase> getJwtTokenRemount(String clientId, String adType, String appKey) {
-        return apiB2C.fetchJwtToken(new JwtRequest(clientId, adType, appKey))
+    public Single<JwtBase> getJwtTokenRemount(String billingZip, String tvToken, String userId) {
+        return apiB2C.fetchJwtToken(new JwtRequest(billingZip, tvToken, userId))
                 .flatMap(this::saveJwt)
                 .compose(applySchedulersSingle());
     }
@@ -361,14 +361,14 @@ public class DataManager {
     }
 
     public Observable<Response<Void>> heartbeatSessionRemount(ConcurrencyMonitoringSessionEntity sessionEntity,
-                                                              AdobeAuthEntity adobeID) {
+                                                              AdobeAuthEntity adobeAuthEntity) {
         // The first heartbeat goes out after 50 seconds, then every 50 seconds. doOnError only
         // reports, so any failed heartbeat ends the whole interval and the caller must
         // resubscribe.
         return Observable.interval(CONCURRENCY_MONITORING_PERIOD_SECONDS, CONCURRENCY_MONITORING_PERIOD_SECONDS, TimeUnit.SECONDS)
                 .flatMapSingle(aLong -> getAdobeConcurrencyHeader()
                         .flatMap(authHeader -> apiAdobeConcurrency.heartbeatSession(authHeader,
-                                adobeID.getProviderId(), AppUtils.getAdobeMvpdId(), sessionEntity.getSessionToken()))
+                                adobeAuthEntity.getProviderId(), AppUtils.getAdobeMvpdId(), sessionEntity.getSessionToken()))
                         .doOnError(throwable -> {
                             // When the failure happens while offline, a sticky NO_INTERNET event
                             // is posted as well; the error still propagates.
@@ -400,9 +400,9 @@ public class DataManager {
                 .compose(applySchedulersCompletable());
     }
 
-    public Single<ZipBase> saveZipCodeDB(String deviceZipCode, String zipCodeNew) {
+    public Single<ZipBase> saveZipCodeDB(String deviceZipCode, String zipCodeOld) {
         return Single.fromCallable(() -> {
-            ZipEntity zipEntity = new ZipEntity(deviceZipCode, System.currentTimeMillis(), zipCodeNew);
+            ZipEntity zipEntity = new ZipEntity(deviceZipCode, System.currentTimeMillis(), zipCodeOld);
             database.getDbModel().insertZip(zipEntity);
             return zipEntity;
         });
@@ -515,9 +515,9 @@ public class DataManager {
                 .compose(applySchedulersSingle());
     }
 
-    public Single<ConfigMenuEntity> getMenuDb(String contentKey) {
+    public Single<ConfigMenuEntity> getMenuDb(String menuName) {
         return getRegionDbRaw()
-                .flatMap(regionBase -> database.getDbModel().fetchConfigMenuEntity("rootsports", regionBase.getRegionCode(), contentKey))
+                .flatMap(regionBase -> database.getDbModel().fetchConfigMenuEntity("rootsports", regionBase.getRegionCode(), menuName))
                 .compose(applySchedulersSingle());
     }
 
@@ -591,9 +591,9 @@ public class DataManager {
         });
     }
 
-    public Flowable<ZipBase> startLocationFlow(Function<Boolean, Flowable<String>> formula, LocationRequest locationRequest) {
-        // A false settings result becomes LocationDisabledException, so formula is only called
-        // with true.
+    public Flowable<ZipBase> startLocationFlow(Function<Boolean, Flowable<String>> zipCodeFlowable, LocationRequest locationRequest) {
+        // A false settings result becomes LocationDisabledException, so zipCodeFlowable is only
+        // called with true.
         return rxLocation.settings().checkAndHandleResolution(locationRequest)
                 .map(success -> {
                     if (!success) {
@@ -601,7 +601,7 @@ public class DataManager {
                     }
                     return success;
                 })
-                .flatMapPublisher(formula)
+                .flatMapPublisher(zipCodeFlowable)
                 .map(BuildTypeApp::transformZipCode)
                 .flatMapSingle(deviceZipCode -> getZipCodeDbRaw()
                         .flatMap(entity -> saveZipCodeDB(deviceZipCode, entity.getZipCodeNew())));
@@ -780,9 +780,9 @@ public class DataManager {
         });
     }
 
-    private void updateMenuList(List<? extends ConfigRegionResponse> link, String contentKey) {
-        if (link != null && link.size() > 0) {
-            final List<ConfigMenuEntity> entityList = Converter.getConfigMenuEntityList(link, contentKey);
+    private void updateMenuList(List<? extends ConfigRegionResponse> configRegionList, String appName) {
+        if (configRegionList != null && configRegionList.size() > 0) {
+            final List<ConfigMenuEntity> entityList = Converter.getConfigMenuEntityList(configRegionList, appName);
             database.getDbModel().insertConfigMenu(entityList);
         }
     }

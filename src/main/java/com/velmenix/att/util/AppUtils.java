@@ -102,8 +102,8 @@ public class AppUtils {
         return AppUtils.selectedAdobeMvpdProviderName;
     }
 
-    public static void setSelectedAdobeMvpdProviderId(String programId) {
-        AppUtils.selectedAdobeMvpdProviderId = programId;
+    public static void setSelectedAdobeMvpdProviderId(String providerId) {
+        AppUtils.selectedAdobeMvpdProviderId = providerId;
     }
 
     public static String getSelectedAdobeMvpdProviderId() {

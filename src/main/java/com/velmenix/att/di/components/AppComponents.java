@@ -28,8 +28,8 @@ public interface AppComponents {
     void inject(RegionsViewModel viewModel);
     void inject(LoginActivityViewModel viewModel);
     void inject(BlackoutViewModel viewModel);
-    void inject(ProviderListFragment viewModel);
-    void inject(BaseActivity viewModel);
+    void inject(ProviderListFragment fragment);
+    void inject(BaseActivity activity);
 
     // exposes objects created by @Provides methods of the modules to other classes.
     Context appContext();

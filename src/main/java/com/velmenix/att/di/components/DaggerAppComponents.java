@@ -152,13 +152,13 @@ public final class DaggerAppComponents implements AppComponents {
   }
 
   @Override
-  public void inject(ProviderListFragment viewModel) {
-    injectProviderListFragment(viewModel);
+  public void inject(ProviderListFragment fragment) {
+    injectProviderListFragment(fragment);
   }
 
   @Override
-  public void inject(BaseActivity viewModel) {
-    injectBaseActivity(viewModel);
+  public void inject(BaseActivity activity) {
+    injectBaseActivity(activity);
   }
 
   // The returned instance is unused by inject(). The fields are set in place.

@@ -103,8 +103,8 @@ public class LoginActivity extends BaseActivity implements ProgressListener {
         showProgressDialog();
         dataManager.getRxAdobeAuthFlow()
                 .checkAuthenticationFlow()
-                .flatMap(isAuthenticationFlow -> {
-                    if (!isAuthenticationFlow) {
+                .flatMap(isAuthenticated -> {
+                    if (!isAuthenticated) {
                         Timber.d("Login cancelled!");
                         setResult(RESULT_CANCELED, new Intent(this, ScheduleActivity.class));
                         return dataManager.getRxAdobeAuthFlow().cancelLoginFlow();

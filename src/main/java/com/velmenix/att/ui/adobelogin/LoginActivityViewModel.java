@@ -32,8 +32,8 @@ public class LoginActivityViewModel extends BaseViewModel {
     private void updateLoginFlow() {
         compositeDisposable.add(dataManager.getRxAdobeAuthFlow()
                 .checkAuthenticationFlow()
-                .flatMap(isAuthenticationFlow -> {
-                    if (!isAuthenticationFlow) {
+                .flatMap(isAuthenticated -> {
+                    if (!isAuthenticated) {
                         return dataManager.getRxAdobeAuthFlow().cancelLoginFlow();
                     } else {
                         return Observable.just(true);

@@ -159,8 +159,8 @@ public class ProviderListFragment extends Fragment implements ProviderAdapter.On
         dataManager.getRxAdobeAuthFlow()
                 .checkAuthenticationFlow()
                 .doOnSubscribe(disposable -> progressListener.showProgress())
-                .flatMap(isAuthenticationFlow -> {
-                    if (!isAuthenticationFlow) {
+                .flatMap(isAuthenticated -> {
+                    if (!isAuthenticated) {
                         return dataManager.getRxAdobeAuthFlow().cancelLoginFlow();
                     } else {
                         return Observable.just(true);

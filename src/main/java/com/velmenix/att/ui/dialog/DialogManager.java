@@ -408,7 +408,7 @@ public class DialogManager {
             // Only one error dialog stays on screen: the old one is dismissed before the new one
             // is shown.
             if (previousDialog != null) {
-                previousDialog.dismissPrevious();
+                previousDialog.dismiss();
             }
 
             previousDialog = builder.build();

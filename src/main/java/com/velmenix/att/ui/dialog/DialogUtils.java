@@ -11,19 +11,19 @@ import com.velmenix.att.R;
 public class DialogUtils {
 
     public static GenericDialog.Builder locationErrorDialog(Context context) {
-        return GenericDialog.buidler(context)
+        return GenericDialog.builder(context)
                 .withCloseButton(true)
                 .withIcon(R.drawable.dialog_denied_location);
     }
 
     public static GenericDialog.Builder subscriptionErrorDialog(Context context) {
-        return GenericDialog.buidler(context)
+        return GenericDialog.builder(context)
                 .withCloseButton(true)
                 .withIcon(R.drawable.dialog_denied_suscription);
     }
 
     public static GenericDialog.Builder genericErrorDialog(Context context) {
-        return GenericDialog.buidler(context)
+        return GenericDialog.builder(context)
                 .withCloseButton(true)
                 .withIcon(R.drawable.dialog_exclaim);
     }

@@ -73,7 +73,7 @@ public class GenericDialog {
         }
     }
 
-    public static Builder buidler(Context context) {
+    public static Builder builder(Context context) {
         return new Builder(context);
     }
 
@@ -105,7 +105,7 @@ public class GenericDialog {
         dialog.hide();
     }
 
-    public void dismissPrevious() {
+    public void dismiss() {
         if (dialog != null)
             dialog.dismiss();
     }

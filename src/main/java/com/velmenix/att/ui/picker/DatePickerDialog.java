@@ -47,9 +47,9 @@ public class DatePickerDialog extends BottomSheetDialog implements DatePickerVie
     // The parent is the sheet container set up by setContentView, which carries the
     // BottomSheetBehavior, so this must run after setContentView.
     View frameLayout = (View) contentView.getParent();
-    BottomSheetBehavior from = BottomSheetBehavior.from(frameLayout);
-    if (from != null) {
-      from.setPeekHeight(Integer.MAX_VALUE);
+    BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+    if (behavior != null) {
+      behavior.setPeekHeight(Integer.MAX_VALUE);
     }
   }
 

@@ -33,8 +33,8 @@ public class DatePickerViewModel extends BaseViewModel {
   public void onClickDone(View v) {
     // Multiplied in int before widening to long, so it stays exact only below 25 days, which
     // DAYS_COUNT keeps. Index 3 gives 259,200,000 ms.
-    long direction = weekDatePos * DateUtils.MILLIS_IN_DAY;
-    final Date selectedDate = new Date(currentDate.getTime() + direction);
+    long offsetMillis = weekDatePos * DateUtils.MILLIS_IN_DAY;
+    final Date selectedDate = new Date(currentDate.getTime() + offsetMillis);
     Calendar calendarFromDate = DateUtils.getCalendarFromDate(selectedDate);
     dataListener.onClickDone(calendarFromDate.get(Calendar.YEAR),
         calendarFromDate.get(Calendar.MONTH),

@@ -96,7 +96,7 @@ public class PlayerActivity extends BaseActivity {
 
         // Saved state is checked first, so a recreated activity keeps its saved playerShouldStart.
         // A fresh launch with an intent sets it to false.
-        if (setupFromSavedSate(inState) || setupFromIntent(intent)) {
+        if (setupFromSavedState(inState) || setupFromIntent(intent)) {
             // do nothing, all fields initialized
         } else {
             Timber.e("Activity was started without parameters");
@@ -184,7 +184,7 @@ public class PlayerActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only playerShouldStart survives recreation; setupFromSavedSate reads it back under the
+        // Only playerShouldStart survives recreation; setupFromSavedState reads it back under the
         // same key.
         outState.putBoolean(INTENT_KEY_PLAYER_PLAYING, playerShouldStart);
     }
@@ -460,16 +460,16 @@ public class PlayerActivity extends BaseActivity {
     }
 
     private void handleErrors(Event event) {
-        String device_errorMessage = (String) event.properties.get("errorMessage");
+        String errorMessage = (String) event.properties.get("errorMessage");
         Exception errorException = (Exception) event.properties.get("error");
         Timber.e("An error occurred: " + event.getProperties()
                 .get("errorCode") + " " + event.getProperties()
-                .get("errorSubcode") + " " + device_errorMessage);
+                .get("errorSubcode") + " " + errorMessage);
 
-        if (!TextUtils.isEmpty(device_errorMessage)) {
+        if (!TextUtils.isEmpty(errorMessage)) {
             // Only a DRM session error with a 403 response stops playback and posts DRM_ERROR;
             // other DRM failures are only logged.
-            if ("onDrmSessionManagerError".equals(device_errorMessage)) {
+            if ("onDrmSessionManagerError".equals(errorMessage)) {
                 Timber.tag(TAG).e("A DRM Error occurred, playback will be stopped");
                 String responseMessage = errorException != null ? errorException.getMessage() : null;
 
@@ -484,7 +484,7 @@ public class PlayerActivity extends BaseActivity {
         }
         // NO_INTERNET is posted only for load errors while the device is offline. A load error
         // while online posts nothing.
-        if (!TextUtils.isEmpty(device_errorMessage) && device_errorMessage.contains("onLoadError") && !NetworkUtil.isOnline(this)) {
+        if (!TextUtils.isEmpty(errorMessage) && errorMessage.contains("onLoadError") && !NetworkUtil.isOnline(this)) {
             EventBus.getDefault()
                     .postSticky(new BusEvent.ErrorEvent(BusEvent.ErrorEvent.Type.NO_INTERNET));
         }
@@ -680,7 +680,7 @@ public class PlayerActivity extends BaseActivity {
         return false;
     }
 
-    private boolean setupFromSavedSate(Bundle savedInstanceState) {
+    private boolean setupFromSavedState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             playerShouldStart = savedInstanceState.getBoolean(INTENT_KEY_PLAYER_PLAYING, false);
             return true;

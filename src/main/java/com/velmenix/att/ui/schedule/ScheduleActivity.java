@@ -160,8 +160,8 @@ public class ScheduleActivity extends BaseActivity implements
     private void setupUi() {
 
         // The back button is hidden when nothing sits below this activity in the task.
-        int lay = isTaskRoot() ? View.GONE : View.VISIBLE;
-        binding.scheduleBack.setVisibility(lay);
+        int backVisibility = isTaskRoot() ? View.GONE : View.VISIBLE;
+        binding.scheduleBack.setVisibility(backVisibility);
 
         setSupportActionBar(binding.scheduleToolbar);
 
@@ -369,8 +369,8 @@ public class ScheduleActivity extends BaseActivity implements
     public boolean onMenuItemClick(MenuItem item) {
         // Matched by order, not id. Order 0 is login and every database entry has order 1 or
         // higher.
-        int menuId = item.getOrder();
-        if (menuId == MENU_LOGIN_INDEX) {
+        int menuOrder = item.getOrder();
+        if (menuOrder == MENU_LOGIN_INDEX) {
             if(scheduleViewModel.getAuthorized()) {
                 logout();
             } else {

@@ -300,7 +300,7 @@ public class ScheduleViewModel extends BaseViewModel {
       return;
     }
     List<ScheduleTimePresenter> startTimes = new ArrayList<>(presenter.getScheduleTimeList());
-    List<ProgramResponse> endTImes = presenter.getProgramTimeEndList();
+    List<ProgramResponse> endTimes = presenter.getProgramTimeEndList();
 
     Observable<DataContainerUtils.Four<ScheduleUpdate, Integer, Integer, Object>> startTimeWatchObservable =
         Observable.range(0, startTimes.size())
@@ -323,13 +323,13 @@ public class ScheduleViewModel extends BaseViewModel {
             .concatMap(item -> Observable.just(item).delay(item.second, TimeUnit.SECONDS));
 
     Observable<DataContainerUtils.Four<ScheduleUpdate, Integer, Integer, Object>> endTimeWatchObservable =
-        Observable.range(0, endTImes.size())
+        Observable.range(0, endTimes.size())
             .map(i -> {
               int currentTime = presenter.getCurrentTime();
-              int endTime = endTImes.get(i).getEnd();
+              int endTime = endTimes.get(i).getEnd();
               int previousTime = 0;
               if (i > 0) {
-                previousTime = endTImes.get(i - 1).getEnd();
+                previousTime = endTimes.get(i - 1).getEnd();
               }
               // Same chaining as the start times, applied to the program end times.
               int differenceTime =

@@ -33,10 +33,10 @@ public interface DbDao {
     Flowable<ConfigEntity> fetchConfigFlowable();
 
     /**
-     * Looked up by appName, region and type, but entity ids are built from appName, region and
-     * key, so type is not part of the id.
+     * Looked up by appName, region and name, but entity ids are built from appName, region and
+     * key, so name is not part of the id.
      */
-    Single<ConfigMenuEntity> fetchConfigMenuEntity(String appName, String region, String type);
+    Single<ConfigMenuEntity> fetchConfigMenuEntity(String appName, String region, String name);
 
     Single<List<ConfigMenuEntity>> fetchConfigMenuListEntity(String appName, String region);
 
@@ -69,7 +69,7 @@ public interface DbDao {
 
     Single<ConfigErrorEntity> fetchConfigErrorEntity(int code);
 
-    Single<List<RegionChannelEntity>> fetchChannelList(String code);
+    Single<List<RegionChannelEntity>> fetchChannelList(String regionCode);
 
     void deleteHotDevices();
 

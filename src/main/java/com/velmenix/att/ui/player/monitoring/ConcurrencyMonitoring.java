@@ -84,12 +84,12 @@ class ConcurrencyMonitoring {
                     Timber.d("success initCMSession:%s", monitoringSessionEntity.toString());
                     return dataManager.saveCMSessionDb(monitoringSessionEntity);
                 })
-                .flatMapObservable(entity -> {
-                    Timber.d("heartbeat session started:%s", entity.getSessionToken());
+                .flatMapObservable(sessionEntity -> {
+                    Timber.d("heartbeat session started:%s", sessionEntity.getSessionToken());
                     // The auth entity is read again for each heartbeat subscription, including
                     // after a retry.
                     return dataManager.getAdobeAuthDb()
-                            .flatMapObservable(entity2 -> dataManager.heartbeatSessionRemount(entity, entity2));
+                            .flatMapObservable(authEntity -> dataManager.heartbeatSessionRemount(sessionEntity, authEntity));
                 })
                 .flatMap(response -> {
                     // This mapping differs from the start mapping: 410 gets its own SESSION_GONE
