@@ -77,8 +77,8 @@ public final class TestSteps {
     /** What the start-up load and a region pick store: the config, the channels and the region. */
     public static void loadConfigAndPickRegion(String regionCode) {
         DataManager dataManager = App.appComponents().getDataManager();
-        await(dataManager.getConfigRemount());
-        for (RegionBase region : await(dataManager.getRegionListRemount())) {
+        await(dataManager.getConfigRemote());
+        for (RegionBase region : await(dataManager.getRegionListRemote())) {
             if (region.getRegionCode().equals(regionCode)) {
                 await(dataManager.saveRegionDb(region));
                 return;
@@ -117,7 +117,7 @@ public final class TestSteps {
         authorize();
 
         long now = System.currentTimeMillis() / 1000;
-        SchedulePresenter schedule = await(App.appComponents().getDataManager().getScheduleRemount(now, null));
+        SchedulePresenter schedule = await(App.appComponents().getDataManager().getScheduleRemote(now, null));
         AppUtils.setCandidatePrograms(null);
         for (ScheduleTimePresenter slot : schedule.getScheduleTimeList()) {
             for (ScheduleChannelPresenter cell : slot.getScheduleProgramList()) {
@@ -139,7 +139,7 @@ public final class TestSteps {
         authorize();
         long now = System.currentTimeMillis() / 1000;
         List<ProgramBase> onAir = new ArrayList<>();
-        for (ProgramResponse program : await(App.appComponents().getDataManager().getScheduleRemount(now, null))
+        for (ProgramResponse program : await(App.appComponents().getDataManager().getScheduleRemote(now, null))
                 .getProgramTimeEndList()) {
             if (program.getChannelCode().equals("RSPIT") && program.getStart() <= now && now < program.getEnd()) {
                 onAir.add(program);

@@ -210,7 +210,7 @@ public class RxAdobeAuthFlow {
                                     (userId, zip) -> new Pair<>(userId, zip))
                                     .flatMap(user -> {
                                         AppUtils.setAdobeMvpdId(user.first);
-                                        return dataManager.getJwtTokenRemount(user.second, tokens.get(0).second,
+                                        return dataManager.getJwtTokenRemote(user.second, tokens.get(0).second,
                                                 user.first).toObservable();
                                     });
                         }))
@@ -266,7 +266,7 @@ public class RxAdobeAuthFlow {
         if (requestorSet) {
             return Observable.just(sdk);
         }
-        return dataManager.getAdobeIdsRemount()
+        return dataManager.getAdobeIdsRemote()
                 .toObservable()
                 .flatMap(ids -> ask(requestorAnswers, answer -> true,
                         () -> sdk.setRequestor(ids.getRequestorId(), ids.getSignedRequestorId())))

@@ -154,7 +154,7 @@ public class DataManager {
     /**
      * @return regionList saves it to database
      */
-    public Single<List<? extends RegionBase>> getRegionListRemount() {
+    public Single<List<? extends RegionBase>> getRegionListRemote() {
         return apiB2C.fetchRegionList("rootsports")
                 .map(regionList -> {
                     List<RegionChannelEntity> regionChannelEntities = new ArrayList<>();
@@ -178,7 +178,7 @@ public class DataManager {
     /**
      * @return scheduleList
      */
-    public Single<SchedulePresenter> getScheduleRemount(Long date, ZipBase zipBase) {
+    public Single<SchedulePresenter> getScheduleRemote(Long date, ZipBase zipBase) {
         // With no zip, or when its encoding comes out empty, the plain schedule is fetched without
         // a JWT. Otherwise the dynamic schedule is requested with a bearer token and the encoded
         // zip.
@@ -202,7 +202,7 @@ public class DataManager {
         // one, toSingle fails with NoSuchElementException.
         return startLocationFlow(this::getAddressOneFlowable, locationRequestSimple)
                 .take(1).singleElement().toSingle()
-                .flatMap(this::getProgramMetaRemount);
+                .flatMap(this::getProgramMetaRemote);
     }
 
     public Single<ZipBase> getZipBase() {
@@ -211,7 +211,7 @@ public class DataManager {
                 .flatMap(Single::just);
     }
 
-    private Single<Pair<ProgramMetaResponse, List<ProgramMetaResponse>>> getProgramMetaRemount(ZipBase zip) {
+    private Single<Pair<ProgramMetaResponse, List<ProgramMetaResponse>>> getProgramMetaRemote(ZipBase zip) {
         return Single.zip(getJwtDbRaw(), getRegionDbRaw(),
                 (jwtEntity, regionBase) -> new Pair<>(jwtEntity, regionBase))
                 .flatMap(pair -> apiB2C.fetchProgram(BEARER + pair.first.getJwt(), pair.second.getRegionCode(),
@@ -331,13 +331,13 @@ public class DataManager {
     /**
      * @return token jwt
      */
-    public Single<JwtBase> getJwtTokenRemount(String billingZip, String tvToken, String userId) {
+    public Single<JwtBase> getJwtTokenRemote(String billingZip, String tvToken, String userId) {
         return apiB2C.fetchJwtToken(new JwtRequest(billingZip, tvToken, userId))
                 .flatMap(this::saveJwt)
                 .compose(applySchedulersSingle());
     }
 
-    public Single<ConfigBase> getConfigRemount() {
+    public Single<ConfigBase> getConfigRemote() {
         // retryWhen sits before firstOrError and saveConfigDb, so the config is saved once, from
         // the response that finally gets through.
         return apiB2C.fetchConfig()
@@ -348,19 +348,19 @@ public class DataManager {
                 .compose(applySchedulersSingle());
     }
 
-    public Single<AdobeIdsResponse> getAdobeIdsRemount() {
-        return getAdobeIdsRemountRaw()
+    public Single<AdobeIdsResponse> getAdobeIdsRemote() {
+        return getAdobeIdsRemoteRaw()
                 .compose(applySchedulersSingle());
     }
 
-    public Single<Response<Void>> startConcurrencySessionRemount(String assetId) {
+    public Single<Response<Void>> startConcurrencySessionRemote(String assetId) {
         return getAdobeConcurrencyHeader()
                 .flatMap(authHeader -> apiAdobeConcurrency.initSession(authHeader,
                         assetId, AppUtils.getAdobeMvpdId()))
                 .compose(applySchedulersSingle());
     }
 
-    public Observable<Response<Void>> heartbeatSessionRemount(ConcurrencyMonitoringSessionEntity sessionEntity,
+    public Observable<Response<Void>> heartbeatSessionRemote(ConcurrencyMonitoringSessionEntity sessionEntity,
                                                               AdobeAuthEntity adobeAuthEntity) {
         // The first heartbeat goes out after 50 seconds, then every 50 seconds. doOnError only
         // reports, so any failed heartbeat ends the whole interval and the caller must
@@ -378,7 +378,7 @@ public class DataManager {
                         }));
     }
 
-    public Completable deleteConcurrencySessionRemount() {
+    public Completable deleteConcurrencySessionRemote() {
         // The local session row is removed before the remote delete is sent, so a failed network
         // delete still leaves no stored session. With no stored session at all, fetchCMSession's
         // error ends the chain before any request.
@@ -391,12 +391,12 @@ public class DataManager {
                 .compose(applySchedulersCompletable());
     }
 
-    public Completable sendPushTokenRemount() {
+    public Completable sendPushTokenRemote() {
         // In RxJava 2, fromCallable turns a null result into a NullPointerException, so the retry
         // keyed to that class covers a push token that is not yet available.
         return Observable.fromCallable(() -> FirebaseInstanceId.getInstance().getToken())
                 .retryWhen(new RxUtils.RetryWithDelay<>(5, 5, NullPointerException.class))
-                .flatMapCompletable(token -> getJwtDbRaw().flatMapCompletable(jwtEntity -> postPushTokenRemount(jwtEntity.getJwt(), token)))
+                .flatMapCompletable(token -> getJwtDbRaw().flatMapCompletable(jwtEntity -> postPushTokenRemote(jwtEntity.getJwt(), token)))
                 .compose(applySchedulersCompletable());
     }
 
@@ -412,7 +412,7 @@ public class DataManager {
         // Every ZipEntity that fetchZip emits starts a new fetch. flatMapSingle does not cancel
         // earlier ones, so overlapping results can arrive out of order.
         return getZipCodeDbRawFlowable()
-                .flatMapSingle(this::getProgramMetaRemount);
+                .flatMapSingle(this::getProgramMetaRemote);
     }
 
     public Single<ZipEntity> getZipCodeDbRaw() {
@@ -703,7 +703,7 @@ public class DataManager {
         this.authorizedMvpdResourceIdList = authorizedMvpdResourceIdList;
     }
 
-    private Completable postPushTokenRemount(String authHeader, String token) {
+    private Completable postPushTokenRemote(String authHeader, String token) {
         return apiB2C.postPushToken(BEARER + authHeader, token)
                 .onErrorResumeNext(throwable -> {
                     if (throwable instanceof HttpException && ((HttpException) throwable).code() == 403) {
@@ -723,7 +723,7 @@ public class DataManager {
         return database.getDbModel().fetchCMSession();
     }
 
-    private Single<AdobeIdsResponse> getAdobeIdsRemountRaw() {
+    private Single<AdobeIdsResponse> getAdobeIdsRemoteRaw() {
         return apiB2C.fetchAdobeIds("rootsports", PLATFORM_ANDROID)
                 .map(adobeConfig -> {
                     DataManager.this.adobeConfig = adobeConfig;
@@ -735,7 +735,7 @@ public class DataManager {
         // The concurrency API config is fetched once and cached. Later headers reuse it without a
         // network call.
         if (adobeConfig == null) {
-            return getAdobeIdsRemountRaw().map(this::getHeaderAuth);
+            return getAdobeIdsRemoteRaw().map(this::getHeaderAuth);
         }
         return Single.just(getHeaderAuth(adobeConfig));
     }

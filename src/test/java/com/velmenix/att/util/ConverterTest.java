@@ -52,7 +52,7 @@ public class ConverterTest extends AppTestBase {
         long dayStart = DateUtils.getDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH),
                 day.get(Calendar.DAY_OF_MONTH)).getTime() / 1000;
         dataManager.saveRegionDb(new RegionEntity("PIT", 1, "Pittsburgh"))
-                .flatMap(region -> dataManager.getScheduleRemount(dayStart, null))
+                .flatMap(region -> dataManager.getScheduleRemote(dayStart, null))
                 .subscribe(schedule::set);
         waitFor(() -> schedule.get() != null);
 

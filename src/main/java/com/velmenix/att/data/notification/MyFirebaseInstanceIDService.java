@@ -13,7 +13,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
         // Firebase calls this when the instance token changes. The token is then sent again
         // through the data manager.
-        App.appComponents().getDataManager().sendPushTokenRemount()
+        App.appComponents().getDataManager().sendPushTokenRemote()
                 .subscribe(() -> Timber.d("push token sent"), Timber::e);
     }
 

@@ -43,8 +43,8 @@ public class RegionsViewModel extends BaseViewModel {
     private void initDefaultConfigAndRegions() {
         // The config is fetched first and its result discarded. The region list is requested only
         // after the config succeeds.
-        compositeDisposable.add(dataManager.getConfigRemount()
-                .flatMap(configEntity -> dataManager.getRegionListRemount())
+        compositeDisposable.add(dataManager.getConfigRemote()
+                .flatMap(configEntity -> dataManager.getRegionListRemote())
                 .flatMap(regions -> {
                     // With only one region it is saved right away as the selected one
                     if (regions.size() == 1) {

@@ -169,7 +169,7 @@ public class ScheduleViewModel extends BaseViewModel {
 
   private Single<SchedulePresenter> getScheduleTime(long date, ZipBase zipBase) {
     // date is in epoch seconds. A null zipBase is how the unauthorized path asks for the schedule.
-    return dataManager.getScheduleRemount(date, zipBase);
+    return dataManager.getScheduleRemote(date, zipBase);
   }
 
   /**

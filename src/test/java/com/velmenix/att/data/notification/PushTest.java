@@ -28,7 +28,7 @@ public class PushTest extends AppTestBase {
     @Test
     public void refreshedTokenIsSubscribedOnTheBackEnd() {
         TestSteps.loadConfigAndPickRegion("PIT");
-        await(App.appComponents().getDataManager().getJwtTokenRemount("15222", "smt-RSPIT", "user-ProviderA"));
+        await(App.appComponents().getDataManager().getJwtTokenRemote("15222", "smt-RSPIT", "user-ProviderA"));
 
         Robolectric.setupService(MyFirebaseInstanceIDService.class).onTokenRefresh();
         String token = FirebaseInstanceId.getInstance().getToken();

@@ -54,7 +54,7 @@ public class DialogManagerTest extends AppTestBase {
         closeShownDialog();
 
         AtomicBoolean configLoaded = new AtomicBoolean();
-        App.appComponents().getDataManager().getConfigRemount().subscribe(config -> configLoaded.set(true));
+        App.appComponents().getDataManager().getConfigRemote().subscribe(config -> configLoaded.set(true));
         waitFor(configLoaded::get);
         EventBus.getDefault().postSticky(new ErrorEvent(ErrorEvent.Type.NOT_IN_REGION));
         assertEquals(Arrays.asList("Not in region", "This program is not available in your region."), shownDialogTexts());

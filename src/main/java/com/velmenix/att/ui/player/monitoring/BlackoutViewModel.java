@@ -120,7 +120,7 @@ public class BlackoutViewModel extends BaseViewModel {
 
     private void updatePushToken() {
         compositeDisposable.add(
-                dataManager.sendPushTokenRemount()
+                dataManager.sendPushTokenRemote()
                         .subscribe(
                                 () -> Timber.d(" "),
                                 e -> Timber.e(e, " "))

@@ -41,7 +41,7 @@ class ConcurrencyMonitoring {
      */
     Observable<Response<Void>> startMonitoring() {
         return dataManager.getAdobeAuthDb()
-                .flatMap(entity -> dataManager.startConcurrencySessionRemount(entity.getProviderId()))
+                .flatMap(entity -> dataManager.startConcurrencySessionRemote(entity.getProviderId()))
                 .flatMap(response -> {
                     // Only 200, 201 and 202 continue. 409 means the concurrency limit, the listed
                     // codes become GENERAL with the code attached, and any other code, e.g. 403,
@@ -89,7 +89,7 @@ class ConcurrencyMonitoring {
                     // The auth entity is read again for each heartbeat subscription, including
                     // after a retry.
                     return dataManager.getAdobeAuthDb()
-                            .flatMapObservable(authEntity -> dataManager.heartbeatSessionRemount(sessionEntity, authEntity));
+                            .flatMapObservable(authEntity -> dataManager.heartbeatSessionRemote(sessionEntity, authEntity));
                 })
                 .flatMap(response -> {
                     // This mapping differs from the start mapping: 410 gets its own SESSION_GONE
@@ -121,7 +121,7 @@ class ConcurrencyMonitoring {
 
     Completable clearConcurrencyMonitoring() {
         Timber.d(" ");
-        return dataManager.deleteConcurrencySessionRemount();
+        return dataManager.deleteConcurrencySessionRemote();
     }
 
     private enum ConcurrencyResponseCode {

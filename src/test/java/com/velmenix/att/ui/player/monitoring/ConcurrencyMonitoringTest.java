@@ -85,8 +85,8 @@ public class ConcurrencyMonitoringTest extends AppTestBase {
     public void sessionOverTheStreamLimitShowsTheConcurrencyDialog() {
         DataManager dataManager = App.appComponents().getDataManager();
         // Two streams already run for this subject on other devices.
-        TestSteps.await(dataManager.startConcurrencySessionRemount("ProviderA"));
-        TestSteps.await(dataManager.startConcurrencySessionRemount("ProviderA"));
+        TestSteps.await(dataManager.startConcurrencySessionRemote("ProviderA"));
+        TestSteps.await(dataManager.startConcurrencySessionRemote("ProviderA"));
 
         Robolectric.buildActivity(PlayerActivity.class, new Intent()).setup();
 
